@@ -1,0 +1,51 @@
+package app.battery;
+
+import androidx.lifecycle.D_2;
+import androidx.lifecycle.Y_2;
+
+import app.catalog.CarSelector;
+
+import h4.e_2;
+import h4.f_2;
+
+import u4.a_2;
+
+import v4.p_2;
+
+public final class SettingsViewModel extends Y_2 {
+
+    /**
+     * getDataSource casts dataSource.getValue() to CarSelector. SettingsSourceProvider.c supplies
+     * CarSelector.Companion.getInstance().
+     */
+    private final  e_2 dataSource = f_2.b(SettingsSourceProvider.INSTANCE);
+    private final D_2 statusData = new D_2();
+    private final D_2 resultData = new D_2();
+
+    public final CarSelector getDataSource() {
+        return (CarSelector) this.dataSource.getValue();
+    }
+
+    public final D_2 getResultData() {
+        return this.resultData;
+    }
+
+    static final class SettingsSourceProvider
+        extends p_2
+        implements a_2 {
+
+        /**
+         * Stateless, so one instance serves every SettingsViewModel.
+         */
+        public static final SettingsSourceProvider INSTANCE = new SettingsSourceProvider();
+
+        SettingsSourceProvider() {
+            super(0);
+        }
+
+        @Override
+        public final CarSelector c() {
+            return CarSelector.Companion.getInstance();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.battery;
+
+import O4.PermissionRequest;
+
+import java.lang.ref.WeakReference;
+
+import v4.Intrinsics;
+
+final class WeakPermissionRequest
+    implements
+        PermissionRequest {
+
+    /**
+     * Held weakly so a pending request does not keep the fragment alive. Both methods do nothing
+     * once it is collected.
+     */
+    private final WeakReference targetRef;
+
+    public WeakPermissionRequest(CarSelectorFragment target) {
+        Intrinsics.g(target, "target");
+        this.targetRef = new WeakReference(target);
+    }
+
+    @Override
+    public void cancel() {
+        CarSelectorFragment carSelectorFragment = (CarSelectorFragment)targetRef.get();
+        if (carSelectorFragment == null) {
+            return;
+        }
+        carSelectorFragment.showToast();
+    }
+
+    @Override
+    public void proceed() {
+        androidx.fragment.app.o_2 fragment = (CarSelectorFragment)this.targetRef.get();
+        if (fragment == null) {
+            return;
+        }
+        // Request code 0, as in requestStoragePermission.
+        fragment.requestPermissions(StoragePermissionKt.getRequiredPermissions(), 0);
+    }
+}

@@ -1,0 +1,23 @@
+package app.bms;
+
+import app.base.BmwControlUnit;
+import app.elm327.CustomInterface;
+import java.util.ArrayList;
+
+public final class BmsZEcu extends BmwControlUnit {
+    public BmsZEcu(CustomInterface adapter) {
+        super();
+        setAdapter(adapter);
+        setProtocol(18);
+        setIdentifier("cuX_BMSZ");
+        setFirmwareVersion("Antriebselektronik BMSZ");
+    }
+
+    /**
+     * Returns an empty list for every group, so no live values are parsed from raw data.
+     */
+    @Override
+    protected ArrayList filterList(int i, ArrayList rawData) {
+        return new ArrayList();
+    }
+}

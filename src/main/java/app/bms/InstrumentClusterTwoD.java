@@ -1,0 +1,228 @@
+package app.bms;
+
+import app.base.BikeControlUnit;
+import app.bits.CodingUtils;
+import app.coding.Commands;
+import app.elm327.CustomInterface;
+import app.functions.FunctionCategory;
+import app.ids.StringIds;
+import app.model.DataFormat;
+import app.model.EcuResponse;
+import app.model.Header;
+import app.model.OnOffCommand;
+import app.model.ScaledValue;
+import app.model.TestResult;
+import app.translation.TranslationManager;
+import de.lorbetor.libwgsoftdiag.controlunit.Cu;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public class InstrumentClusterTwoD extends BikeControlUnit {
+
+    public InstrumentClusterTwoD(CustomInterface ad) {
+        setAdapter(ad);
+        setProtocol(0x60);
+        setIdentifier("");
+        setEcuAddress("");
+        setFirmwareVersion("Instrumentenkombi 2D");
+    }
+
+    @Override
+    public boolean isConnected() {
+        return true;
+    }
+
+    @Override
+    public Header getConnection() {
+        Header header = new Header("", "", "", "", "");
+        ArrayList<EcuResponse> data = getAdapter().sendCommand(Commands.odometerCommand(), 3000);
+        if (data.size() > 0) {
+            int serial = CodingUtils.readValue(data.get(0).getData(), new DataFormat(DataFormat.DataType.dtUNSIGNED_LONG, 4, false), 2);
+            header.setSerialNumber(String.format(Locale.getDefault(), "", (double)(serial / 1000)));
+            header.setDescription(TranslationManager.getString(StringIds.serialNumberDescription));
+        }
+        // Software-Version Steuergerät
+        data = getAdapter().sendCommand(Commands.versionCommand(), 3000);
+        if (data.size() > 0) {
+            byte[] result = data.get(0).getData();
+            if (result.length != 9) return header;
+            int m = result[5] & 0xff;
+            int f = result[6] & 0xff;
+            int y = (result[7] << 8 & 0xff00) + (result[8] & 0xff);
+            header.setVersion(String.format(Locale.getDefault(), "", m, f, y));
+        }
+        // Kilometerstand
+        data = getAdapter().sendCommand(Commands.mileageCommand(), 3000);
+        if (data.size() > 0) {
+            byte[] result = data.get(0).getData();
+            if (result.length != 4) return header;
+            int serial = CodingUtils.readValue(result, new DataFormat(DataFormat.DataType.dtUNSIGNED_SHORT_INT, 2, true), 2);
+            header.setMileage(String.valueOf(serial));
+        }
+        // Datum
+        data = getAdapter().sendCommand(Commands.dateCommand(), 3000);
+        if (data.size() > 0) {
+            byte[] result = data.get(0).getData();
+            if (result.length != 6) return header;
+            int m = result[2] & 0xff;
+            int f = result[3] & 0xff;
+            int y = (result[4] << 8 & 0xff00) + (result[5] & 0xff);
+            header.setDate(String.format(Locale.getDefault(), "", m, f, y));
+        }
+        return header;
+    }
+
+    @Override
+    public boolean isWritable() {
+        return true;
+    }
+
+    @Override
+    public EcuResponse getServiceDue(Cu.ServiceType typ, int mileage, Date remoteDate, Date carDate) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(carDate);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minutes = calendar.get(Calendar.MINUTE);
+        int seconds = calendar.get(Calendar.SECOND);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int year = calendar.get(Calendar.YEAR);
+        if (typ == Cu.ServiceType.SI_DATE_CAR || typ == Cu.ServiceType.SI_ALL) {
+            Commands.setCarDateCommand()[2] = (byte) (hour & 0xff);
+            Commands.setCarDateCommand()[3] = (byte) (minutes & 0xff);
+            Commands.setCarDateCommand()[4] = (byte) (seconds & 0xff);
+            Commands.setCarDateCommand()[5] = (byte) (day & 0xff);
+            Commands.setCarDateCommand()[6] = (byte) (month & 0xff);
+            Commands.setCarDateCommand()[7] = (byte) ((year >> 8) & 0xff);
+            Commands.setCarDateCommand()[8] = (byte) (year & 0xff);
+            ArrayList<EcuResponse> ret = getAdapter().sendCommand(Commands.setCarDateCommand(), 3000);
+            if (ret.size() > 0) {
+                byte[] result = ret.get(0).getData();
+                if (result.length != 0) {
+                }
+            }
+        }
+        if (typ == Cu.ServiceType.SI_DATE || typ == Cu.ServiceType.SI_ALL) {
+            calendar.setTime(remoteDate);
+            day = calendar.get(Calendar.DAY_OF_MONTH);
+            month = calendar.get(Calendar.MONTH) + 1;
+            year = calendar.get(Calendar.YEAR);
+            Commands.setDateCommand()[2] = (byte) (day & 0xff);
+            Commands.setDateCommand()[3] = (byte) (month & 0xff);
+            Commands.setDateCommand()[4] = (byte) ((year >> 8) & 0xff);
+            Commands.setDateCommand()[5] = (byte) (year & 0xff);
+            ArrayList<EcuResponse> ret = getAdapter().sendCommand(Commands.setDateCommand(), 3000);
+            if (ret.size() > 0) {
+                byte[] result = ret.get(0).getData();
+                if (result.length != 0) {
+                }
+            }
+        }
+        if (typ == Cu.ServiceType.SI_MILEAGE || typ == Cu.ServiceType.SI_ALL) {
+            Commands.setMileageCommand()[2] = (byte) ((mileage >> 8) & 0xff);
+            Commands.setMileageCommand()[3] = (byte) (mileage & 0xff);
+            ArrayList<EcuResponse> ret = getAdapter().sendCommand(Commands.setMileageCommand(), 3000);
+            if (ret.size() > 0) {
+                byte[] result = ret.get(0).getData();
+                if (result.length != 0) {
+                }
+            }
+        }
+        return new EcuResponse(EcuResponse.ErrorType.ERROR_OK, new byte[0]);
+    }
+
+    @Override
+    public TestResult getFaultCodes(int part, int ctrl, int value) {
+        ArrayList<OnOffCommand> actors = getSupportedGroups();
+        ArrayList daten;
+        switch (ctrl) {
+            case 0:
+                daten = getAdapter().sendCommand(actors.get(part).getCmdOff(), 3000);
+                break;
+            case 1:
+                OnOffCommand command = actors.get(part);
+                if (command.getType() == OnOffCommand.OnOffType.VALUE_PERCENT_ON_OFF) {
+                    int m = Math.round(value * 17 / 100);
+                    command.getCmdOn()[3] = (byte)(m & 255);
+                    command.getCmdOn()[4] = (byte)(m & 255);
+                }
+                daten = getAdapter().sendCommand(command.getCmdOn(), 3000);
+                break;
+            default:
+                daten = new ArrayList();
+        }
+        if (daten != null && daten.size() > 0) {
+            if (((EcuResponse)daten.get(0)).getData()[0] == 112) {
+                return new TestResult(true, "");
+            }
+        }
+        return new TestResult(false, "");
+    }
+
+    @Override
+    public ArrayList getSupportedGroups() {
+        ArrayList result = new ArrayList();
+        String description =  TranslationManager.translate("WGS_ACTOR_SELF_TEST");
+        String descrhelp =  TranslationManager.translate("WGS_ACTOR_SELF_TEST");
+        byte[] cmdOn = new byte[]{0x31, 0x04};
+        byte[] cmdOff = new byte[]{0x32, 0x04};
+        OnOffCommand.OnOffType type = OnOffCommand.OnOffType.SIMPLE_ON_OFF;
+        result.add(new OnOffCommand(description, descrhelp, cmdOn, cmdOff, type));
+        description =  TranslationManager.translate("WGS_ACTOR_GAUGE_KMH");
+        descrhelp =  TranslationManager.translate("WGS_ACTOR_GAUGE_KMH");
+        cmdOn = new byte[]{};
+        cmdOff = new byte[]{};
+        type = OnOffCommand.OnOffType.SIMPLE_ON_OFF;
+        result.add(new OnOffCommand(description, descrhelp, cmdOn, cmdOff, type));
+        description =  TranslationManager.translate("WGS_ACTOR_GAUGE_RPM");
+        descrhelp =  TranslationManager.translate("WGS_ACTOR_GAUGE_RPM");
+        cmdOn = new byte[]{};
+        cmdOff = new byte[]{};
+        type = OnOffCommand.OnOffType.SIMPLE_ON_OFF;
+        result.add(new OnOffCommand(description, descrhelp, cmdOn, cmdOff, type));
+
+
+        description =  TranslationManager.translate("");
+        descrhelp =  TranslationManager.translate("");
+        cmdOn = new byte[]{};
+        cmdOff = new byte[]{};
+        type = OnOffCommand.OnOffType.SIMPLE_ON_OFF;
+        result.add(new OnOffCommand(description, descrhelp, cmdOn, cmdOff, type));
+
+        description =  TranslationManager.translate("");
+        descrhelp =  TranslationManager.translate("");
+        cmdOn = new byte[]{};
+        cmdOff = new byte[]{};
+        type = OnOffCommand.OnOffType.SIMPLE_ON_OFF;
+        result.add(new OnOffCommand(description, descrhelp, cmdOn, cmdOff, type));
+
+        return result;
+    }
+
+    @Override
+    protected ArrayList filterList(int group, ArrayList daten) {
+        ArrayList result = new ArrayList();
+        ScaledValue value = new ScaledValue(1, "Batteriespannung", "Volt", "-", "unsigned char", "-", 1.0d, 10.0d, 0.0d);
+        result.add(value);
+        value = new ScaledValue(2, "", "", "-", "unsigned char", "-", 100.0d, 1.0d, 0.0d);
+        result.add(value);
+        value = new ScaledValue(3, "Geschwindigkeit", "", "-", "unsigned char", "-", 2.0d, 1d, 0.0d);
+        result.add(value);
+        return result;
+    }
+
+    @Override
+    public ArrayList getInitialCommands() {
+        ArrayList result = new ArrayList();
+        result.add(FunctionCategory.CF_IDENTIFICATION);
+        result.add(FunctionCategory.CF_DTCREAD);
+        result.add(FunctionCategory.CF_DTCCLEAR);
+        result.add(FunctionCategory.CF_ACTORS);
+        result.add(FunctionCategory.CF_SERVICE);
+        result.add(FunctionCategory.CF_CODING);
+        return result;
+    }
+}

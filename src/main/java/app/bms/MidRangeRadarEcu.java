@@ -1,0 +1,30 @@
+package app.bms;
+
+import java.util.ArrayList;
+
+import app.base.BmwControlUnit;
+import app.elm327.CustomInterface;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MidRangeRadarEcu extends BmwControlUnit {
+
+    /**
+     * A null adapter fails before setup. Protocol 16 is used only by this unit here.
+     */
+    public MidRangeRadarEcu(CustomInterface adapter) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        setAdapter(adapter);
+        setProtocol(16);
+        setIdentifier("cuX_MRR");
+        setFirmwareVersion("Mid Range Radar");
+    }
+
+    /**
+     * Ignores group and data and returns a new empty list.
+     */
+    @Override
+    protected ArrayList<String> filterList(int group, ArrayList<String> data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,34 @@
+package app.bms;
+
+import java.util.ArrayList;
+
+import app.base.BikeControlUnit;
+import app.elm327.CustomInterface;
+import app.functions.FunctionCategory;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RadioRemote extends BikeControlUnit {
+
+    /**
+     * A null adapter fails before setup. Protocol 115 is used only by this unit here.
+     */
+    public RadioRemote(CustomInterface adapter) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        setAdapter(adapter);
+        setProtocol(115);
+        setIdentifier("MRRBT");
+        setFirmwareVersion("Radiobedienteil");
+    }
+
+    /**
+     * A new list on each call, in this order: identification, fault read, fault clear.
+     */
+    @Override
+    public ArrayList<FunctionCategory> getInitialCommands() {
+        ArrayList<FunctionCategory> list = new ArrayList<>();
+        list.add(FunctionCategory.CF_IDENTIFICATION);
+        list.add(FunctionCategory.CF_DTCREAD);
+        list.add(FunctionCategory.CF_DTCCLEAR);
+        return list;
+    }
+}

@@ -1,0 +1,34 @@
+package app.bms;
+
+import java.util.ArrayList;
+
+import app.base.BikeControlUnit;
+import app.elm327.CustomInterface;
+import app.functions.FunctionCategory;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SemiActiveSuspensionMr extends BikeControlUnit {
+
+    /**
+     * A null adapter fails before setup. Protocol 57 is shared with SemiActiveSuspensionCuX.
+     */
+    public SemiActiveSuspensionMr(CustomInterface adapter) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        setAdapter(adapter);
+        setProtocol(57);
+        setIdentifier("MRSAF");
+        setFirmwareVersion("Semiaktives Fahrwerk");
+    }
+
+    /**
+     * A new list on each call, in this order: identification, fault read, fault clear.
+     */
+    @Override
+    public ArrayList<FunctionCategory> getInitialCommands() {
+        ArrayList<FunctionCategory> list = new ArrayList<>();
+        list.add(FunctionCategory.CF_IDENTIFICATION);
+        list.add(FunctionCategory.CF_DTCREAD);
+        list.add(FunctionCategory.CF_DTCCLEAR);
+        return list;
+    }
+}

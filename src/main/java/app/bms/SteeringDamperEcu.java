@@ -1,0 +1,30 @@
+package app.bms;
+
+import java.util.ArrayList;
+
+import app.base.BmwControlUnit;
+import app.elm327.CustomInterface;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SteeringDamperEcu extends BmwControlUnit {
+
+    /**
+     * A null adapter fails before setup. Protocol 48 is used only by this unit here.
+     */
+    public SteeringDamperEcu(CustomInterface adapter) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        setAdapter(adapter);
+        setProtocol(48);
+        setIdentifier("cuX_LKD");
+        setFirmwareVersion("Lenkungsdämpfer");
+    }
+
+    /**
+     * Ignores group and data and returns a new empty list.
+     */
+    @Override
+    protected ArrayList<String> filterList(int group, ArrayList<String> data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        return new ArrayList<>();
+    }
+}

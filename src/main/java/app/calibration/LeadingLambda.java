@@ -1,0 +1,26 @@
+package app.calibration;
+
+import h4.Unit;
+import u4.Callback;
+import v4.Lambda;
+
+/**
+ * This does nothing and serves as a no-op callback for PerformCalibrationScreen in
+ * CheckboxLabelLambda.
+ */
+final class LeadingLambda extends Lambda implements Callback {
+   public static final LeadingLambda INSTANCE = new LeadingLambda();
+
+   LeadingLambda() {
+      super(0);
+   }
+
+   public final void invoke() {
+   }
+
+   @Override
+   public Object call() {
+      this.invoke();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,47 @@
+package app.calibration;
+
+import I.Text;
+import K.ComposeRuntime;
+import K.Composer;
+import Y2.Strings;
+import h4.Unit;
+import t0.StringResources;
+import u4.Function3;
+import v4.Intrinsics;
+import v4.Lambda;
+import w.RowScope;
+
+final class OutlinedButtonContentLambda extends Lambda implements Function3 {
+   public static final OutlinedButtonContentLambda INSTANCE = new OutlinedButtonContentLambda();
+
+   OutlinedButtonContentLambda() {
+      super(3);
+   }
+
+   public final void invoke(RowScope $this$OutlinedButton, Composer $composer, int $changed) {
+      Intrinsics.g($this$OutlinedButton, "$this$OutlinedButton");
+      // Skip when nothing changed and the composer allows skipping
+      if (($changed & 81) == 16 && $composer.D()) {
+         $composer.e();
+      } else {
+         if (ComposeRuntime.G()) {
+            ComposeRuntime.S(-829016267, $changed, -1, "com.example.diagapp.gui.fragments.udsSafCalibration.ComposableSingletons$UdsSafCalibrationScreenKt.lambda-2.<anonymous> (UdsSafCalibrationScreen.kt:190)");
+         }
+
+         // Only the resource text is supplied, and 131070 (0x1FFFE) leaves every later argument at
+         // its default.
+         Text.b(StringResources.a(Strings.outlinedButtonText, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+         if (ComposeRuntime.G()) {
+            ComposeRuntime.R();
+         }
+      }
+
+   }
+
+   @Override
+   public Object j(Object o, Object o1, Object o2) {
+      // The third argument must be a Number, or the cast throws.
+      this.invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,26 @@
+package app.calibration;
+
+import h4.Unit;
+import u4.Callback;
+import v4.Lambda;
+
+/**
+ * This does nothing and serves as a no-op callback for PerformCalibrationScreen in
+ * CheckboxLabelLambda.
+ */
+final class TrailingLambda extends Lambda implements Callback {
+   public static final TrailingLambda INSTANCE = new TrailingLambda();
+
+   TrailingLambda() {
+      super(0);
+   }
+
+   public final void invoke() {
+   }
+
+   @Override
+   public Object call() {
+      this.invoke();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,57 @@
+package app.calibration2;
+
+import I.e0_2;
+
+import K.Composer;
+import K.ComposerKt;
+
+import app.rallemex.StringIds;
+
+import h4.Unit;
+
+import u4.Function3;
+
+import v4.Intrinsics;
+import v4.Lambda;
+
+import w.G_2;
+
+import t0.StringResources_androidKt;
+
+/**
+ * Button content that shows one text label, the string StringIds.buttonLabel, inside the receiver
+ * scope.
+ */
+final class FilledButtonContent extends Lambda implements Function3 {
+   public static final FilledButtonContent INSTANCE = new FilledButtonContent();
+
+   FilledButtonContent() {
+      super(3);
+   }
+
+   public final void invoke(G_2 $this$Button, Composer $composer, int $changed) {
+      // A null receiver throws here, before anything is composed.
+      Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
+      // Skip when the inputs are unchanged and the composer allows skipping
+      if (($changed & 0x51) != 16 || !$composer.getSkipping()) {
+         // Start and end are both guarded by isTraceInProgress, so keep them as a matching pair.
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(67417704, $changed, -1, "com.example.bmwbike.gui.fragments.udsSafSensorCalibration.ComposableSingletons$UdsEsaSensorCalibrationScreenKt.lambda-1.<anonymous> (UdsEsaSensorCalibrationScreen.kt:182)");
+         }
+
+         e0_2.b(StringResources_androidKt.stringResource(StringIds.buttonLabel, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      } else {
+         $composer.skipToGroupEnd();
+      }
+
+   }
+
+   @Override
+   public Object invoke(Object scope, Object composer, Object changed) {
+      this.invoke((G_2)scope, (Composer)composer, ((Number)changed).intValue());
+      return Unit.INSTANCE;
+   }
+}

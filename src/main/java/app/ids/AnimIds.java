@@ -1,0 +1,15 @@
+package app.ids;
+
+/**
+ * Resource identifier constants.
+ */
+public abstract class AnimIds {
+
+    /**
+     * The two values are adjacent, but each field should still be referenced directly.
+     */
+    public static int animLowerA = 2131623939;
+
+    public static int animLowerB = 2131623940;
+    
+}

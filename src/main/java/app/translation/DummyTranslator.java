@@ -1,0 +1,55 @@
+package app.translation;
+
+import v4.Intrinsics;
+
+/**
+ * Placeholder translator: every lookup returns the same fixed text for any id.
+ */
+public final class DummyTranslator implements Translator {
+    @Override
+    public void setLanguage(String language) {
+        // The language is never stored, so switching it changes nothing.
+        Intrinsics.g(language, "language");
+    }
+
+    @Override
+    public String getGeneralText(int id) {
+        return "Dummy text";
+    }
+
+    @Override
+    public String getUnitsText(int id) {
+        return "Dummy text";
+    }
+
+    @Override
+    public String getActuatorsText(int id) {
+        return "Dummy text";
+    }
+
+    @Override
+    public String getTroubleCodesText(int id) {
+        return "Dummy text";
+    }
+
+    @Override
+    public String getLiveDataText(int id) {
+        return "Dummy text";
+    }
+
+    @Override
+    public String getCodingText(int id) {
+        return "Dummy text";
+    }
+
+    @Override
+    public String getUtilitiesText(int id) {
+        return "Dummy text";
+    }
+
+    @Override
+    public String translate(String param, int id) {
+        Intrinsics.g(param, "param");
+        return "Dummy text";
+    }
+}

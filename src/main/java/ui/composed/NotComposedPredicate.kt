@@ -1,0 +1,8 @@
+package ui.composed
+
+/**
+ * A shared object, so every materialize call reuses one predicate.
+ */
+internal object NotComposedPredicate : (Modifier.Element) -> Boolean {
+    override fun invoke(element: Modifier.Element) = element !is ComposedModifier
+}

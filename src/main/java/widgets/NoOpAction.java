@@ -1,0 +1,23 @@
+package widgets;
+
+import h4.w_2;
+
+final class NoOpAction extends v4.p_2 implements u4.a_2 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    NoOpAction() {
+        super(0);
+    }
+
+    /**
+     * Does nothing, so presses on the back action are ignored.
+     */
+    public final void invoke() {
+    }
+
+    @Override
+    public Object c() {
+        invoke();
+        return w_2.a;
+    }
+}
