@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInfo {
    public static final AppInfo INSTANCE = new AppInfo();

@@ -1,7 +1,7 @@
 package logging;
 
-import D4.Charsets;
-import D4.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import h4.Unit;
+import kotlin.Unit;
 import h4.s_2;
 
 import java.io.BufferedReader;
@@ -35,13 +35,13 @@ import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import s4.TextStreamsKt;
+import kotlin.io.TextStreamsKt;
 
-import u4.Function1;
-import u4.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import v4.Intrinsics;
-import v4.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class FileLogger {
    private static String appName;
@@ -401,7 +401,7 @@ public final class FileLogger {
          while(iterator.hasNext()) {
             String fileName = (String)iterator.next();
             Intrinsics.checkNotNull(fileName);
-            if (StringsKt.contains$default(fileName, (CharSequence) filterParam, false, 2, (Object)null)) {
+            if (StringsKt.contains(fileName, (CharSequence) filterParam, false)) {
                filteredList.add(fileName);
             }
          }
@@ -433,9 +433,9 @@ public final class FileLogger {
                // Order matters: padded line endings are shortened before bare newlines are.
                // Example: a last line "QQ==\n" becomes "QQ#", "QQE=\n" becomes "QQE|", and any
                // other newline becomes "&".
-               doc = StringsKt.replace$default(doc, "==\n", "#", false, 4, (Object)null);
-               doc = StringsKt.replace$default(doc, "=\n", "|", false, 4, (Object)null);
-               doc = StringsKt.replace$default(doc, "\n", "&", false, 4, (Object)null);
+               doc = StringsKt.replace(doc, "==\n", "#", false);
+               doc = StringsKt.replace(doc, "=\n", "|", false);
+               doc = StringsKt.replace(doc, "\n", "&", false);
                byte[] encoded = doc.getBytes(Charsets.UTF_8);
                Intrinsics.checkNotNullExpressionValue(encoded, "getBytes(...)");
                byte[] bytes = encoded;
@@ -614,9 +614,9 @@ public final class FileLogger {
          FileOutputStream stream = dataStream;
          try {
             String doc = INSTANCE.encodeBase64(msg);
-            doc = StringsKt.replace$default(doc, "==\n", "#", false, 4, (Object)null);
-            doc = StringsKt.replace$default(doc, "=\n", "|", false, 4, (Object)null);
-            doc = StringsKt.replace$default(doc, "\n", "&", false, 4, (Object)null);
+            doc = StringsKt.replace(doc, "==\n", "#", false);
+            doc = StringsKt.replace(doc, "=\n", "|", false);
+            doc = StringsKt.replace(doc, "\n", "&", false);
             byte[] bytes = doc.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             int length = bytes.length;
@@ -652,9 +652,9 @@ public final class FileLogger {
             try {
                String doc = INSTANCE.encodeBase64("||" + tag + " -> " + str);
 
-               doc = StringsKt.replace$default(doc, "==\n", "#", false, 4, (Object)null);
-               doc = StringsKt.replace$default(doc, "=\n", "|", false, 4, (Object)null);
-               doc = StringsKt.replace$default(doc, "\n", "&", false, 4, (Object)null);
+               doc = StringsKt.replace(doc, "==\n", "#", false);
+               doc = StringsKt.replace(doc, "=\n", "|", false);
+               doc = StringsKt.replace(doc, "\n", "&", false);
                byte[] encoded = doc.getBytes(Charsets.UTF_8);
                Intrinsics.checkNotNullExpressionValue(encoded, "getBytes(...)");
                byte[] bytes = encoded;

@@ -2,9 +2,9 @@ package logging;
 
 import java.io.File;
 
-import u4.Function2;
-import v4.Intrinsics;
-import v4.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class ModifiedTimeComparator extends Lambda implements Function2 {
    public static final ModifiedTimeComparator INSTANCE = new ModifiedTimeComparator();

@@ -6,8 +6,8 @@ import R.c_2;
 
 import java.util.Iterator;
 
-import v4.DefaultConstructorMarker;
-import v4.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persistent set that keeps insertion order by linking every element to its

@@ -23,7 +23,7 @@ import app.util.arrays.CollectionsKt;
 import java.util.ArrayList;
 
 import v4.ConstructorMarker;
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ids.StringIds;
 

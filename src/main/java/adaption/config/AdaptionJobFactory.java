@@ -20,7 +20,7 @@ import de.lorbetor.libwgsoftdiag.controlunit.Cu;
 
 import java.util.ArrayList;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the adaption jobs for the selected car's control unit. Call createJobs first: the
@@ -47,7 +47,7 @@ public final class AdaptionJobFactory {
         ParameterList parameters = new ParameterList();
         Cu unit = ecu;
         if (unit == null) {
-            Intrinsics.q("ecu");
+            Intrinsics.throwUninitializedPropertyAccessException("ecu");
             unit = null;
         }
         DataRow row = unit.getReadings().findRow("ADAPTION_DROSSELKLAPPE_LESEN_MR");
@@ -61,7 +61,7 @@ public final class AdaptionJobFactory {
             // channel 2 upper, whatever order the readings had. Cells that pass none of the checks
             // are dropped, and a name that occurs twice is added twice.
             for (CellDefinition cell : cells) {
-                if (Intrinsics.b(cell.getName(), "STAT_ADAPTION_DROSSELKLAPPE1_KANAL1_OBEN_WERT")) {
+                if (Intrinsics.areEqual(cell.getName(), "STAT_ADAPTION_DROSSELKLAPPE1_KANAL1_OBEN_WERT")) {
                     // All three gauges share the same 0 and 100 offsets.
                     cell.setOffsetX(0.0);
                     cell.setOffsetY(100.0);
@@ -70,7 +70,7 @@ public final class AdaptionJobFactory {
                 }
             }
             for (CellDefinition cell : cells) {
-                if (Intrinsics.b(cell.getName(), "STAT_ADAPTION_DROSSELKLAPPE1_KANAL1_UNTEN_WERT")) {
+                if (Intrinsics.areEqual(cell.getName(), "STAT_ADAPTION_DROSSELKLAPPE1_KANAL1_UNTEN_WERT")) {
                     cell.setOffsetX(0.0);
                     cell.setOffsetY(100.0);
                     cell.setDisplayType(DisplayType.PROGRESS_GAUGE);
@@ -78,7 +78,7 @@ public final class AdaptionJobFactory {
                 }
             }
             for (CellDefinition cell : cells) {
-                if (Intrinsics.b(cell.getName(), "STAT_ADAPTION_DROSSELKLAPPE1_KANAL2_OBEN_WERT")) {
+                if (Intrinsics.areEqual(cell.getName(), "STAT_ADAPTION_DROSSELKLAPPE1_KANAL2_OBEN_WERT")) {
                     cell.setOffsetX(0.0);
                     cell.setOffsetY(100.0);
                     cell.setDisplayType(DisplayType.PROGRESS_GAUGE);
@@ -90,7 +90,7 @@ public final class AdaptionJobFactory {
             for (ResultItem item : row.toDisplayList().getItems()) {
                 Cu source = ecu;
                 if (source == null) {
-                    Intrinsics.q("ecu");
+                    Intrinsics.throwUninitializedPropertyAccessException("ecu");
                     source = null;
                 }
                 item.copyValue(source.getDataItem(item.getId(), item.getIndex()));
@@ -143,7 +143,7 @@ public final class AdaptionJobFactory {
         ParameterList parameters = new ParameterList();
         Cu unit = ecu;
         if (unit == null) {
-            Intrinsics.q("ecu");
+            Intrinsics.throwUninitializedPropertyAccessException("ecu");
             unit = null;
         }
         DataRow row = unit.getReadings().findRow("ADAPTION_GETRIEBE_LESEN_MR");
@@ -152,49 +152,49 @@ public final class AdaptionJobFactory {
             cells.addAll(row.getCells());
             row.getCells().clear();
             for (CellDefinition cell : cells) {
-                if (Intrinsics.b(cell.getName(), "STAT_ADAPTION_GETRIEBE_NEUTRAL_WERT")) {
+                if (Intrinsics.areEqual(cell.getName(), "STAT_ADAPTION_GETRIEBE_NEUTRAL_WERT")) {
                     cell.setDisplayType(DisplayType.TEXT);
                     row.getCells().add(cell);
                 }
             }
             for (CellDefinition cell : cells) {
-                if (Intrinsics.b(cell.getName(), "STAT_ADAPTION_GETRIEBE_GANG1_WERT")) {
+                if (Intrinsics.areEqual(cell.getName(), "STAT_ADAPTION_GETRIEBE_GANG1_WERT")) {
                     cell.setDisplayType(DisplayType.TEXT);
                     row.getCells().add(cell);
                 }
             }
             for (CellDefinition cell : cells) {
-                if (Intrinsics.b(cell.getName(), "STAT_ADAPTION_GETRIEBE_GANG2_WERT")) {
+                if (Intrinsics.areEqual(cell.getName(), "STAT_ADAPTION_GETRIEBE_GANG2_WERT")) {
                     cell.setDisplayType(DisplayType.TEXT);
                     row.getCells().add(cell);
                 }
             }
             for (CellDefinition cell : cells) {
-                if (Intrinsics.b(cell.getName(), "STAT_ADAPTION_GETRIEBE_GANG3_WERT")) {
+                if (Intrinsics.areEqual(cell.getName(), "STAT_ADAPTION_GETRIEBE_GANG3_WERT")) {
                     cell.setDisplayType(DisplayType.TEXT);
                     row.getCells().add(cell);
                 }
             }
             for (CellDefinition cell : cells) {
-                if (Intrinsics.b(cell.getName(), "STAT_ADAPTION_GETRIEBE_GANG4_WERT")) {
+                if (Intrinsics.areEqual(cell.getName(), "STAT_ADAPTION_GETRIEBE_GANG4_WERT")) {
                     cell.setDisplayType(DisplayType.TEXT);
                     row.getCells().add(cell);
                 }
             }
             for (CellDefinition cell : cells) {
-                if (Intrinsics.b(cell.getName(), "STAT_ADAPTION_GETRIEBE_GANG5_WERT")) {
+                if (Intrinsics.areEqual(cell.getName(), "STAT_ADAPTION_GETRIEBE_GANG5_WERT")) {
                     cell.setDisplayType(DisplayType.TEXT);
                     row.getCells().add(cell);
                 }
             }
             for (CellDefinition cell : cells) {
-                if (Intrinsics.b(cell.getName(), "STAT_ADAPTION_GETRIEBE_GANG6_WERT")) {
+                if (Intrinsics.areEqual(cell.getName(), "STAT_ADAPTION_GETRIEBE_GANG6_WERT")) {
                     cell.setDisplayType(DisplayType.TEXT);
                     row.getCells().add(cell);
                 }
             }
             for (CellDefinition cell : cells) {
-                if (Intrinsics.b(cell.getName(), "STAT_ADAPTION_GETRIEBE")) {
+                if (Intrinsics.areEqual(cell.getName(), "STAT_ADAPTION_GETRIEBE")) {
                     cell.setDisplayType(DisplayType.TEXT);
                     row.getCells().add(cell);
                 }
@@ -204,7 +204,7 @@ public final class AdaptionJobFactory {
             for (ResultItem item : row.toDisplayList().getItems()) {
                 Cu source = ecu;
                 if (source == null) {
-                    Intrinsics.q("ecu");
+                    Intrinsics.throwUninitializedPropertyAccessException("ecu");
                     source = null;
                 }
                 item.copyValue(source.getDataItem(item.getId(), item.getIndex()));
@@ -234,16 +234,16 @@ public final class AdaptionJobFactory {
     private void initEcu() {
         CarSelector.Companion companion = CarSelector.Companion;
         Cu unit = companion.getInstance().getCu();
-        Intrinsics.d(unit);
+        Intrinsics.checkNotNull(unit);
         ecu = unit;
         if (unit == null) {
-            Intrinsics.q("ecu");
+            Intrinsics.throwUninitializedPropertyAccessException("ecu");
             unit = null;
         }
         CodingReport report = ((BmwControlUnit) unit).readModelCode();
         vehicleOptions = report;
         if (report == null) {
-            Intrinsics.q("vo");
+            Intrinsics.throwUninitializedPropertyAccessException("vo");
             report = null;
         }
         report.getHardware();
@@ -267,7 +267,7 @@ public final class AdaptionJobFactory {
     public static final class Companion {
         private Companion() {}
 
-        public /* synthetic */ Companion(v4.DefaultConstructorMarker marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,7 +6,7 @@ import text.TextKt;
 
 import de.lorbetor.libwgsoftnativemotoscan.NativeLibRalleMex;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import device.actuator.ActuatorGroup;
 import device.actuator.ActuatorRecord;

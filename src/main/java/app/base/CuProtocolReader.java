@@ -16,7 +16,7 @@ import de.lorbetor.libwgsoftdiag.controlunit.Cu;
 
 import java.util.ArrayList;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ecu.CuBase;
 

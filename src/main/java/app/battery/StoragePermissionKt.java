@@ -6,7 +6,7 @@ import androidx.fragment.app.t_2;
 
 import java.util.Arrays;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StoragePermissionKt {
 
@@ -25,7 +25,7 @@ public abstract class StoragePermissionKt {
      * code 0.
      */
     public static final void requestStoragePermission(CarSelectorFragment carSelectorFragment) {
-        Intrinsics.g(carSelectorFragment, "<this>");
+        Intrinsics.checkNotNullParameter(carSelectorFragment, "<this>");
 
         t_2 requiredActivity = carSelectorFragment.requireActivity();
         String[] permissions = getRequiredPermissions();

@@ -4,7 +4,7 @@ import O4.PermissionRequest;
 
 import java.lang.ref.WeakReference;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class WeakPermissionRequest
     implements
@@ -17,7 +17,7 @@ final class WeakPermissionRequest
     private final WeakReference targetRef;
 
     public WeakPermissionRequest(CarSelectorFragment target) {
-        Intrinsics.g(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         this.targetRef = new WeakReference(target);
     }
 

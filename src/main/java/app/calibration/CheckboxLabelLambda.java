@@ -2,9 +2,9 @@ package app.calibration;
 
 import K.ComposeRuntime;
 import K.Composer;
-import h4.Unit;
-import u4.Function2;
-import v4.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 final class CheckboxLabelLambda extends Lambda implements Function2 {
    public static final CheckboxLabelLambda INSTANCE = new CheckboxLabelLambda();
@@ -33,7 +33,7 @@ final class CheckboxLabelLambda extends Lambda implements Function2 {
    }
 
    @Override
-   public Object k(Object o, Object o1) {
+   public Object invoke(Object o, Object o1) {
       // The second argument must be a Number, or the cast throws.
       this.invoke((Composer) o, ((Number) o1).intValue());
       return Unit.INSTANCE;

@@ -6,9 +6,9 @@ import K.ComposeRuntime;
 import K.Composer;
 import W.Modifier;
 import androidx.compose.foundation.layout.i_2;
-import h4.Unit;
-import u4.Function2;
-import v4.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 final class ImageContentLambda extends Lambda implements Function2 {
    public static final ImageContentLambda INSTANCE = new ImageContentLambda();
@@ -37,7 +37,7 @@ final class ImageContentLambda extends Lambda implements Function2 {
    }
 
    @Override
-   public Object k(Object o, Object o1) {
+   public Object invoke(Object o, Object o1) {
       // The second argument must be a Number, or the cast throws.
       this.invoke((Composer) o, ((Number) o1).intValue());
       return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.calibration;
 
-import h4.Unit;
+import kotlin.Unit;
 import u4.Callback;
-import v4.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This does nothing and serves as a no-op callback for PerformCalibrationScreen in

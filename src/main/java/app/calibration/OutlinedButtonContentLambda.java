@@ -4,11 +4,11 @@ import I.Text;
 import K.ComposeRuntime;
 import K.Composer;
 import Y2.Strings;
-import h4.Unit;
+import kotlin.Unit;
 import t0.StringResources;
-import u4.Function3;
-import v4.Intrinsics;
-import v4.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import w.RowScope;
 
 final class OutlinedButtonContentLambda extends Lambda implements Function3 {
@@ -19,7 +19,7 @@ final class OutlinedButtonContentLambda extends Lambda implements Function3 {
    }
 
    public final void invoke(RowScope $this$OutlinedButton, Composer $composer, int $changed) {
-      Intrinsics.g($this$OutlinedButton, "$this$OutlinedButton");
+      Intrinsics.checkNotNullParameter($this$OutlinedButton, "$this$OutlinedButton");
       // Skip when nothing changed and the composer allows skipping
       if (($changed & 81) == 16 && $composer.D()) {
          $composer.e();
@@ -39,7 +39,7 @@ final class OutlinedButtonContentLambda extends Lambda implements Function3 {
    }
 
    @Override
-   public Object j(Object o, Object o1, Object o2) {
+   public Object invoke(Object o, Object o1, Object o2) {
       // The third argument must be a Number, or the cast throws.
       this.invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
       return Unit.INSTANCE;

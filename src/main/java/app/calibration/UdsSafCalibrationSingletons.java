@@ -1,8 +1,8 @@
 package app.calibration;
 
 import S.ComposableLambdas;
-import u4.Function2;
-import u4.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class UdsSafCalibrationSingletons {
    public static final UdsSafCalibrationSingletons INSTANCE = new UdsSafCalibrationSingletons();

@@ -10,11 +10,11 @@ import W.h_2;
 
 import androidx.compose.foundation.layout.i_2;
 
-import h4.Unit;
+import kotlin.Unit;
 
-import u4.Function2;
+import kotlin.jvm.functions.Function2;
 
-import v4.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the shared lambda_3, which is SectionContent, as a content argument to U_2.a.

@@ -7,12 +7,12 @@ import K.ComposerKt;
 
 import app.rallemex.StringIds;
 
-import h4.Unit;
+import kotlin.Unit;
 
-import u4.Function3;
+import kotlin.jvm.functions.Function3;
 
-import v4.Intrinsics;
-import v4.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import w.G_2;
 

@@ -1,10 +1,10 @@
 package app.calibration2;
 
-import h4.Unit;
+import kotlin.Unit;
 
-import u4.Function0;
+import kotlin.jvm.functions.Function0;
 
-import v4.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that does nothing and returns Unit.

@@ -3,11 +3,11 @@ package app.calibration2;
 import K.Composer;
 import K.ComposerKt;
 
-import h4.Unit;
+import kotlin.Unit;
 
-import u4.Function2;
+import kotlin.jvm.functions.Function2;
 
-import v4.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Content without a scope receiver that renders PerformSensorCalibrationContent with fixed

@@ -2,8 +2,8 @@ package app.calibration2;
 
 import S.ComposableLambdaKt;
 
-import u4.Function2;
-import u4.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Singleton holder for the composable lambdas of the sensor calibration screen
 public final class SensorCalibrationLambdas {

@@ -1,7 +1,7 @@
 package app.coding2;
 
 import app.util.arrays.CollectionsKt;
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package app.coding2;
 
-import o4.EnumEntries;
-import o4.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BlockType {
     /**

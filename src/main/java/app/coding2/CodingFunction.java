@@ -1,11 +1,11 @@
 package app.coding2;
 
-import D4.Regex;
+import kotlin.text.Regex;
 import app.bits.ByteUtils;
 import app.bits.CodingUtils;
 import app.util.arrays.CollectionsKt;
 import logging.FileLogger;
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,13 +1,13 @@
 package app.coding2;
 
-import D4.Regex;
+import kotlin.text.Regex;
 import D4.g_2;
 import app.bits.ByteUtils;
 import app.bits.CodingUtils;
 import app.translation.TranslationManager;
 import app.util.arrays.CollectionsKt;
 import logging.FileLogger;
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

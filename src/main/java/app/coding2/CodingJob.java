@@ -7,7 +7,7 @@ import app.translation.TranslationManager;
 import backup.CodingBackupCodec;
 import de.lorbetor.libwgsoftnativemotoscan.NativeLibRalleMex;
 import logging.FileLogger;
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -1,8 +1,8 @@
 package app.coding2;
 
-import D4.Regex;
+import kotlin.text.Regex;
 import app.util.arrays.CollectionsKt;
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.coding2;
 
 import D4.g_2;
 import app.bits.ByteUtils;
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Locale;

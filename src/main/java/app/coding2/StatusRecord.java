@@ -2,9 +2,9 @@ package app.coding2;
 
 import app.bits.ByteUtils;
 import app.util.arrays.ArraysKt;
-import o4.EnumEntries;
-import o4.EnumEntriesKt;
-import v4.Intrinsics;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds five status entries decoded from fixed 3-byte slices of the payload.

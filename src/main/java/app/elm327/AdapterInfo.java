@@ -1,13 +1,13 @@
 package app.elm327;
 
-import D4.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.util.arrays.SetsKt;
 
 import java.util.List;
 import java.util.Set;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Details about the connected adapter. Every string field starts empty rather than null.
@@ -58,10 +58,10 @@ public final class AdapterInfo {
             case OBDLINK_MX:
             case OBDLINK_MX_PLUS:
                 // the version number after 'v' must be at least 4.2
-                if ( StringsKt.contains$default(this.deviceName,'v', false, 2, null)) {
+                if ( StringsKt.contains(this.deviceName,'v', false)) {
                     // The version comes from deviceName, not firmwareVersion. Text before the
                     // first 'v' is dropped, every 'v' is removed, and the rest is split on '.'.
-                    List components = StringsKt.split$default(StringsKt.replace$default(StringsKt.replaceBefore$default(this.deviceName, 'v',"", null, 4, null),"v","", false, 4, null), new char[]{'.'}, false, 0, 6, null);
+                    List components = StringsKt.split(StringsKt.replace(StringsKt.replaceBefore(this.deviceName, 'v',"", this.deviceName),"v","", false), new char[]{'.'}, false, 0);
                     // Only three or more parts are checked: "v4.2.1" is, but "v4.2" falls through
                     // to the softer warning below and still returns true.
                     if (components.size() > 2) {

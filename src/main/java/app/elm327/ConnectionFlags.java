@@ -1,6 +1,6 @@
 package app.elm327;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connection state returned by the connect methods of CustomInterface.

@@ -1,7 +1,7 @@
 package app.elm327;
 
-import o4.EnumEntries;
-import o4.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Connection states, error kinds and message kinds share this one enum.

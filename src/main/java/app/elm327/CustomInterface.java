@@ -9,10 +9,10 @@ import android.util.Log;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import o4.EnumEntries;
-import o4.EnumEntriesKt;
-import v4.DefaultConstructorMarker;
-import v4.Intrinsics;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for adapter links over Bluetooth or WiFi. Subclasses do the I/O, while this class keeps the

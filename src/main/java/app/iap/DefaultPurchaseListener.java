@@ -5,7 +5,7 @@ import W2.s_2;
 
 import java.util.Map;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registered with the connector by PurchaseManager. It holds no state, so a single instance serves
@@ -21,8 +21,8 @@ public final class DefaultPurchaseListener implements s_2 {
     @Override
     public void c(h_2 purchaseInfo) {
         String sku = purchaseInfo.b();
-        if (!Intrinsics.b(sku, "subscription")) {
-            Intrinsics.b(sku, "yearly");
+        if (!Intrinsics.areEqual(sku, "subscription")) {
+            Intrinsics.areEqual(sku, "yearly");
         }
     }
 

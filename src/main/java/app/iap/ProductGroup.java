@@ -1,6 +1,6 @@
 package app.iap;
 
-import D4.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.iap.ProductCatalog.LicenseType;
 import app.iap.ProductCatalog.Manufacturer;
@@ -11,7 +11,7 @@ import app.util.arrays.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the products of one manufacturer and derives the active license and each product's
@@ -79,17 +79,17 @@ public final class ProductGroup {
                     str = this.manufacturer.getKey() + "." + LicenseType.LIC_LITE.getKey();
                 } else if (size != 1) {
                     for (ProductInfo productInfo : (List<ProductInfo>) activeProducts) {
-                        if (StringsKt.x(productInfo.getType().getSku(), LicenseType.LIC_ULTIMATE.getKey(), false, 2, null)) {
+                        if (StringsKt.contains(productInfo.getType().getSku(), LicenseType.LIC_ULTIMATE.getKey(), false)) {
                             return ProductType.Companion.licenseTypeOf(this.manufacturer.getKey() + "." + LicenseType.LIC_ULTIMATE.getKey());
                         }
                     }
                     for (ProductInfo productInfo2 : (List<ProductInfo>) activeProducts) {
-                        if (StringsKt.x(productInfo2.getType().getSku(), LicenseType.LIC_PROFESSIONAL.getKey(), false, 2, null)) {
+                        if (StringsKt.contains(productInfo2.getType().getSku(), LicenseType.LIC_PROFESSIONAL.getKey(), false)) {
                             return ProductType.Companion.licenseTypeOf(this.manufacturer.getKey() + "." + LicenseType.LIC_PROFESSIONAL.getKey());
                         }
                     }
                     for (ProductInfo productInfo3 : (List<ProductInfo>) activeProducts) {
-                        if (StringsKt.x(productInfo3.getType().getSku(), LicenseType.LIC_BASIC.getKey(), false, 2, null)) {
+                        if (StringsKt.contains(productInfo3.getType().getSku(), LicenseType.LIC_BASIC.getKey(), false)) {
                             return ProductType.Companion.licenseTypeOf(this.manufacturer.getKey() + "." + LicenseType.LIC_BASIC.getKey());
                         }
                     }
@@ -128,97 +128,97 @@ public final class ProductGroup {
                 // SOT_UNKNOWN.
                 switch (licenseType) {
                     case LIC_BASIC:
-                        if (Intrinsics.b(sku, "rallemex.lite")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.lite")) {
                             return SkuOwnershipType.SOT_FREE;
                         }
-                        if (Intrinsics.b(sku, "rallemex.basic")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.basic")) {
                             return SkuOwnershipType.SOT_ALREADY_PURCHASED;
                         }
-                        if (Intrinsics.b(sku, "rallemex.professional")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.professional")) {
                             return SkuOwnershipType.SOT_HIDDEN;
                         }
-                        if (Intrinsics.b(sku, "rallemex.ultimate")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.ultimate")) {
                             return SkuOwnershipType.SOT_HIDDEN;
                         }
-                        if (Intrinsics.b(sku, "rallemex.professional.basic")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.professional.basic")) {
                             return SkuOwnershipType.SOT_CAN_BE_PURCHASED;
                         }
-                        if (Intrinsics.b(sku, "rallemex.ultimate.basic")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.ultimate.basic")) {
                             return SkuOwnershipType.SOT_CAN_BE_PURCHASED;
                         }
-                        if (Intrinsics.b(sku, "rallemex.ultimate.professional")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.ultimate.professional")) {
                             return SkuOwnershipType.SOT_HIDDEN;
                         }
 
                         break;
                     case LIC_LITE:
-                        if (Intrinsics.b(sku, "rallemex.lite")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.lite")) {
                             return SkuOwnershipType.SOT_FREE;
                         }
-                        if (Intrinsics.b(sku, "rallemex.basic")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.basic")) {
                             return SkuOwnershipType.SOT_CAN_BE_PURCHASED;
                         }
-                        if (Intrinsics.b(sku, "rallemex.professional")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.professional")) {
                             return SkuOwnershipType.SOT_CAN_BE_PURCHASED;
                         }
-                        if (Intrinsics.b(sku, "rallemex.ultimate")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.ultimate")) {
                             return SkuOwnershipType.SOT_CAN_BE_PURCHASED;
                         }
-                        if (Intrinsics.b(sku, "rallemex.professional.basic")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.professional.basic")) {
                             return SkuOwnershipType.SOT_HIDDEN;
                         }
-                        if (Intrinsics.b(sku, "rallemex.ultimate.basic")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.ultimate.basic")) {
                             return SkuOwnershipType.SOT_HIDDEN;
                         }
-                        if (Intrinsics.b(sku, "rallemex.ultimate.professional")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.ultimate.professional")) {
                             return SkuOwnershipType.SOT_HIDDEN;
                         }
 
                         break;
                     case LIC_PROFESSIONAL:
-                        if (Intrinsics.b(sku, "rallemex.lite")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.lite")) {
                             return SkuOwnershipType.SOT_FREE;
                         }
-                        if (Intrinsics.b(sku, "rallemex.basic")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.basic")) {
                             return SkuOwnershipType.SOT_ALREADY_PURCHASED;
                         }
-                        if (Intrinsics.b(sku, "rallemex.professional")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.professional")) {
                             return SkuOwnershipType.SOT_ALREADY_PURCHASED;
                         }
-                        if (Intrinsics.b(sku, "rallemex.ultimate")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.ultimate")) {
                             return SkuOwnershipType.SOT_HIDDEN;
                         }
-                        if (Intrinsics.b(sku, "rallemex.professional.basic")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.professional.basic")) {
                             return SkuOwnershipType.SOT_HIDDEN;
                         }
-                        if (Intrinsics.b(sku, "rallemex.ultimate.basic")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.ultimate.basic")) {
                             return SkuOwnershipType.SOT_HIDDEN;
                         }
-                        if (Intrinsics.b(sku, "rallemex.ultimate.professional")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.ultimate.professional")) {
                             return SkuOwnershipType.SOT_CAN_BE_PURCHASED;
                         }
 
                         break;
                     case LIC_ULTIMATE:
-                        if (Intrinsics.b(sku, "rallemex.lite")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.lite")) {
                             return SkuOwnershipType.SOT_FREE;
                         }
-                        if (Intrinsics.b(sku, "rallemex.basic")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.basic")) {
                             return SkuOwnershipType.SOT_ALREADY_PURCHASED;
                         }
-                        if (Intrinsics.b(sku, "rallemex.professional")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.professional")) {
                             return SkuOwnershipType.SOT_ALREADY_PURCHASED;
                         }
-                        if (Intrinsics.b(sku, "rallemex.ultimate")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.ultimate")) {
                             return SkuOwnershipType.SOT_ALREADY_PURCHASED;
                         }
-                        if (Intrinsics.b(sku, "rallemex.professional.basic")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.professional.basic")) {
                             return SkuOwnershipType.SOT_HIDDEN;
                         }
-                        if (Intrinsics.b(sku, "rallemex.ultimate.basic")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.ultimate.basic")) {
                             return SkuOwnershipType.SOT_HIDDEN;
                         }
-                        if (Intrinsics.b(sku, "rallemex.ultimate.professional")) {
+                        if (Intrinsics.areEqual(sku, "rallemex.ultimate.professional")) {
                             return SkuOwnershipType.SOT_HIDDEN;
                         }
                         break;
@@ -231,20 +231,20 @@ public final class ProductGroup {
 
                 // getLicenseType returns LIC_LITE for this manufacturer, so in practice lite reads
                 // as free and full as purchasable.
-                String suffix = StringsKt.o0(productInfo.getType().getSku(), ".", null, 2, null);
+                String suffix = StringsKt.substringAfterLast(productInfo.getType().getSku(), ".", productInfo.getType().getSku());
 
                 switch (licenseType) {
                     case LIC_FULL:
-                        if (Intrinsics.b(suffix, "lite")) {
+                        if (Intrinsics.areEqual(suffix, "lite")) {
                             return SkuOwnershipType.SOT_FREE;
-                        } else if (Intrinsics.b(suffix, "full")) {
+                        } else if (Intrinsics.areEqual(suffix, "full")) {
                             return SkuOwnershipType.SOT_ALREADY_PURCHASED;
                         }
                         break;
                     case LIC_LITE:
-                        if (Intrinsics.b(suffix, "lite")) {
+                        if (Intrinsics.areEqual(suffix, "lite")) {
                             return SkuOwnershipType.SOT_FREE;
-                        } else if (Intrinsics.b(suffix, "full")) {
+                        } else if (Intrinsics.areEqual(suffix, "full")) {
                             return SkuOwnershipType.SOT_CAN_BE_PURCHASED;
                         }
                         break;

@@ -1,11 +1,11 @@
 package app.iap;
 
-import H4.FlowKt;
-import H4.MutableStateFlow;
-import H4.StateFlow;
-import H4.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import D4.StringsKt;
+import kotlin.text.StringsKt;
 
 import W2.a_2;
 import W2.g_2;
@@ -18,7 +18,7 @@ import android.util.Log;
 import app.iap.ProductCatalog.Manufacturer;
 import app.iap.ProductCatalog.ProductType;
 
-import h4.Pair;
+import kotlin.Pair;
 
 import app.util.arrays.CollectionsKt;
 import app.util.arrays.MapsKt;
@@ -29,9 +29,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import v4.DefaultConstructorMarker;
-import v4.Intrinsics;
-import v4.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class PurchaseManager implements StatusListener {
     public static final Companion Companion = new Companion(null);
@@ -45,7 +45,7 @@ public final class PurchaseManager implements StatusListener {
     private final StateFlow purchasesFlow;
     public final static int BUFFER_SIZE = 8;
 
-    private static final String TAG = Reflection.b(PurchaseManager.class).a();
+    private static final String TAG = Reflection.getOrCreateKotlinClass(PurchaseManager.class).getSimpleName();
 
     private MutableStateFlow connected;
     private final MutableStateFlow prices;
@@ -61,20 +61,20 @@ public final class PurchaseManager implements StatusListener {
         this.iapConnector = iapConnector;
         // Starts disconnected until the connector reports a status through the callback registered
         // below.
-        this.connected = StateFlowKt.a(Boolean.FALSE);
-        this.connectedFlow = FlowKt.b(this.connected);
-        this.prices = StateFlowKt.a(MapsKt.g());
-        this.pricesFlow = FlowKt.b(this.prices);
-        this.purchases = StateFlowKt.a(new ArrayList());
-        this.purchasesFlow = FlowKt.b(this.purchases);
+        this.connected = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.connectedFlow = FlowKt.asStateFlow(this.connected);
+        this.prices = StateFlowKt.MutableStateFlow(MapsKt.g());
+        this.pricesFlow = FlowKt.asStateFlow(this.prices);
+        this.purchases = StateFlowKt.MutableStateFlow(new ArrayList());
+        this.purchasesFlow = FlowKt.asStateFlow(this.purchases);
         this.catalog = new ProductCatalog();
         // One group per manufacturer, skipping the "unknown" key. Product types with sku "unknown"
         // are left out, and a manufacturer left with no products gets no group.
         for (Manufacturer manufacturer : Manufacturer.values()) {
-            if (!Intrinsics.b(manufacturer.getKey(), "unknown")) {
+            if (!Intrinsics.areEqual(manufacturer.getKey(), "unknown")) {
                 List arrayList = new ArrayList();
                 for (ProductType productType : (ArrayList<ProductType>) productsFor(manufacturer)) {
-                    if (!Intrinsics.b(productType.getSku(), "unknown")) {
+                    if (!Intrinsics.areEqual(productType.getSku(), "unknown")) {
                         arrayList.add(new ProductInfo(productType, false, false, SkuOwnershipType.SOT_UNKNOWN, CollectionsKt.k()));
                     }
                 }
@@ -181,7 +181,7 @@ public final class PurchaseManager implements StatusListener {
                         mutableMap = MapsKt.s((Map) this.prices.getValue());
                         MapsKt.k(mutableMap, new Pair(entry.getKey(), entry.getValue()));
 
-                    } while (!mutableStateFlow.e(value, mutableMap));
+                    } while (!mutableStateFlow.compareAndSet(value, mutableMap));
 
                 }
             }
@@ -194,7 +194,7 @@ public final class PurchaseManager implements StatusListener {
     private final ArrayList productsFor(Manufacturer manufacturer) {
         ArrayList arrayList = new ArrayList();
         for (ProductType productType : ProductType.values()) {
-            if (StringsKt.x(productType.getSku(), manufacturer.getKey(), false, 2, null)) {
+            if (StringsKt.contains(productType.getSku(), manufacturer.getKey(), false)) {
                 arrayList.add(productType);
             }
         }
@@ -215,7 +215,7 @@ public final class PurchaseManager implements StatusListener {
      */
     private final boolean isPurchased(String str) {
         for (h_2 purchaseInfo : (Iterable<h_2>) this.purchases.getValue()) {
-            if (Intrinsics.b(purchaseInfo.b(), str)) {
+            if (Intrinsics.areEqual(purchaseInfo.b(), str)) {
                 return true;
             }
         }
@@ -247,7 +247,7 @@ public final class PurchaseManager implements StatusListener {
                 updated = CollectionsKt.v0((Collection) this.purchases.getValue());
                 updated.add(purchaseInfo);
 
-            } while (!mutableStateFlow.e(value, updated));
+            } while (!mutableStateFlow.compareAndSet(value, updated));
         }
         onStatusChanged(true);
     }

@@ -4,8 +4,8 @@ import R3.StringIds;
 
 import app.translation.TranslationManager;
 
-import o4.EnumEntries;
-import o4.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The first three labels are translated once, when the enum is initialised. The last two are fixed
@@ -18,7 +18,7 @@ public enum SkuOwnershipType {
     SOT_CAN_BE_PURCHASED("can be purchased"),
     SOT_HIDDEN("Hidden");
 
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
 
     SkuOwnershipType(String str) {

@@ -2,7 +2,7 @@ package app.media;
 
 import mediatype.MediaTypes;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mediaType is never null: it starts as MediaTypes.Default.INSTANCE and the setter rejects null.

@@ -1,6 +1,6 @@
 package app.translation;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder translator: every lookup returns the same fixed text for any id.
@@ -9,7 +9,7 @@ public final class DummyTranslator implements Translator {
     @Override
     public void setLanguage(String language) {
         // The language is never stored, so switching it changes nothing.
-        Intrinsics.g(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class DummyTranslator implements Translator {
 
     @Override
     public String translate(String param, int id) {
-        Intrinsics.g(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         return "Dummy text";
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Locale;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranslationManager {
     private static Context appContext;
@@ -74,15 +74,15 @@ public final class TranslationManager {
     }
 
     public static final String translate(String text) {
-        Intrinsics.d(text);
+        Intrinsics.checkNotNull(text);
         // The index follows the device locale, not the language given to setLanguage.
         return translator.translate(text, INSTANCE.getLanguageIndex());
     }
 
     public static final void init(Context context, String language, Translator translator) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(language, "language");
-        Intrinsics.g(translator, "translator");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(translator, "translator");
         // Only the application context is kept in the static field.
         appContext = context.getApplicationContext();
         // The translator is installed before the language is set, so the new translator is the one
@@ -92,23 +92,23 @@ public final class TranslationManager {
     }
 
     public static final void setTranslator(Translator translator) {
-        Intrinsics.g(translator, "translator");
+        Intrinsics.checkNotNullParameter(translator, "translator");
         TranslationManager.translator = translator;
     }
 
     public static final void setLanguage(String language) {
-        Intrinsics.g(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         // "default" resolves to the device's language code, such as "de".
-        if (Intrinsics.b(language, "default")) {
+        if (Intrinsics.areEqual(language, "default")) {
             language = Locale.getDefault().getLanguage();
-            Intrinsics.f(language, "getLanguage(...)");
+            Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
         }
         translator.setLanguage(language);
     }
 
     public final String getCurrentLanguage() {
         String language = Locale.getDefault().getLanguage();
-        Intrinsics.f(language, "getLanguage(...)");
+        Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
         return language;
     }
 

@@ -4,7 +4,7 @@ import app.util.arrays.q_2;
 
 import java.util.ArrayList;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class DetachListenerHolder {
 
@@ -18,7 +18,7 @@ final class DetachListenerHolder {
     }
 
     public final void addListener(OnDetachListener onDetachListener) {
-        Intrinsics.g(onDetachListener, "listener");
+        Intrinsics.checkNotNullParameter(onDetachListener, "listener");
         this.listeners.add(onDetachListener);
     }
 
@@ -30,7 +30,7 @@ final class DetachListenerHolder {
     }
 
     public final void removeListener(OnDetachListener onDetachListener) {
-        Intrinsics.g(onDetachListener, "listener");
+        Intrinsics.checkNotNullParameter(onDetachListener, "listener");
         this.listeners.remove(onDetachListener);
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.a0_2;
 
 import java.util.Iterator;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewExtensionsKt {
 
@@ -21,13 +21,13 @@ public abstract class ViewExtensionsKt {
     private static final int flagTagKey = ViewTagKeys.flagTagKey;
 
     public static final void addDetachListener(View view, OnDetachListener onDetachListener) {
-        Intrinsics.g(view, "<this>");
-        Intrinsics.g(onDetachListener, "listener");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(onDetachListener, "listener");
         getListenerHolder(view).addListener(onDetachListener);
     }
 
     public static final void dispatchDetachToChildren(ViewGroup viewGroup) {
-        Intrinsics.g(viewGroup, "<this>");
+        Intrinsics.checkNotNullParameter(viewGroup, "<this>");
         // Each visited view gets a holder if it had none, even views without listeners.
         for (Iterator iterator = Z_2.a(viewGroup).iterator(); iterator.hasNext(); ) {
             View view = (View) iterator.next();
@@ -36,7 +36,7 @@ public abstract class ViewExtensionsKt {
     }
 
     public static final void dispatchDetachToSelfAndDescendants(View view) {
-        Intrinsics.g(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         for (Iterator iterator = a0_2.a(view).iterator(); iterator.hasNext(); ) {
             View view1 = (View) iterator.next();
             getListenerHolder(view1).notifyListeners();
@@ -63,7 +63,7 @@ public abstract class ViewExtensionsKt {
      * false.
      */
     public static final boolean hasFlaggedAncestor(View view) {
-        Intrinsics.g(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         Iterator iterator = a0_2.b(view).iterator();
         for (; iterator.hasNext(); ) {
             Object headObj = iterator.next();
@@ -76,7 +76,7 @@ public abstract class ViewExtensionsKt {
     }
 
     public static final boolean isFlagged(View view) {
-        Intrinsics.g(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         Object tagObj = view.getTag(flagTagKey);
         // A missing or non-Boolean tag reads as false.
         Boolean boolObj = tagObj instanceof Boolean ? (Boolean)tagObj : null;
@@ -87,13 +87,13 @@ public abstract class ViewExtensionsKt {
     }
 
     public static final void removeDetachListener(View view, OnDetachListener onDetachListener) {
-        Intrinsics.g(view, "<this>");
-        Intrinsics.g(onDetachListener, "listener");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(onDetachListener, "listener");
         getListenerHolder(view).removeListener(onDetachListener);
     }
 
     public static final void setFlagged(View view, boolean bool) {
-        Intrinsics.g(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Writing false leaves a tag in place, and isFlagged reads it the same as no tag.
         view.setTag(flagTagKey, Boolean.valueOf(bool));
     }

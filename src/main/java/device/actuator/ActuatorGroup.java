@@ -8,7 +8,7 @@ import app.translation.TranslationManager;
 
 import java.util.ArrayList;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActuatorGroup {
     private final int index;

@@ -1,7 +1,7 @@
 package device.actuator;
 
-import o4.EnumEntries;
-import o4.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ActuatorJob {
     /**

@@ -8,7 +8,7 @@ import app.translation.TranslationManager;
 
 import java.util.ArrayList;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built from one ';' row. Commands added later set the has* flags.

@@ -3,7 +3,7 @@ package device.actuator;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActuatorRegistry {
     private final ArrayList groups = new ArrayList();

@@ -6,7 +6,7 @@ import P3.ByteUtils;
 
 import java.util.Collection;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommandRecord {
     private final int index;

@@ -1,6 +1,6 @@
 package text.style;
 
-import v4.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TextGeometricTransform {
 

@@ -3,7 +3,7 @@ package text.style;
 import I0.x_2;
 import I0.y_2;
 
-import v4.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TextIndent {
 

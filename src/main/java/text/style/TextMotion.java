@@ -1,7 +1,7 @@
 package text.style;
 
-import v4.DefaultConstructorMarker;
-import v4.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextMotion {
 

@@ -28,15 +28,15 @@ import c0.t0_2;
 import e0.DrawScope;
 import e0.f_2;
 
-import h4.Unit;
+import kotlin.Unit;
 
 import p4.c_2;
 
-import u4.Function1;
-import u4.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import v4.Intrinsics;
-import v4.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two gauge drawers. Each records which arguments changed and keeps its draw lambda across calls

@@ -4,8 +4,8 @@ import app.util.arrays.k_2;
 
 import java.util.Arrays;
 
-import v4.Intrinsics;
-import v4.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public abstract class HexFormatter {
     /**
@@ -13,11 +13,11 @@ public abstract class HexFormatter {
      * "F6", byte 1 gives "01".
      */
     public static final String toHexString(byte[] bytes) {
-        Intrinsics.g(bytes, "<this>");
+        Intrinsics.checkNotNullParameter(bytes, "<this>");
         return k_2.M(bytes, " ", "0x", null, 0, null, value -> {
             StringCompanionObject companion = StringCompanionObject.INSTANCE;
             String upper = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(((Number) value).byteValue())}, 1));
-            Intrinsics.f(upper, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(upper, "format(...)");
             return upper;
         }, 28, null);
     }

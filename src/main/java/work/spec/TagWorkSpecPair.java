@@ -1,6 +1,6 @@
 package work.spec;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pair of a tag and a WorkSpec id.

@@ -1,6 +1,6 @@
 package work.spec;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a WorkSpecId from the id and generation of the given WorkSpec.

@@ -1,6 +1,6 @@
 package app.util.range;
 
-import v4.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Inclusive int range with step 1.

@@ -1,6 +1,6 @@
 package de.lorbetor.libwgsoftnativemotoscan;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static wrappers around the native rallemex-helper library.

@@ -24,8 +24,8 @@ import de.lorbetor.libwgsoftnativemotoscan.NativeLibRalleMex;
 
 import R3.ArrayResources;
 
-import v4.DefaultConstructorMarker;
-import v4.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application subclass that publishes itself through a static context and builds the shared

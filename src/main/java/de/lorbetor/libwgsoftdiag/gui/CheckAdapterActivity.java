@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.AbsListView;
 
-import v4.DefaultConstructorMarker;
-import v4.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ids.LayoutIds;
 import app.ids.StringIds;
@@ -34,7 +34,7 @@ public final class CheckAdapterActivity extends Activity {
      */
     private final String getCompatibilityLabel(boolean isCompatible) {
         String string = getString(isCompatible ? StringIds.labelCompatible : StringIds.labelNotCompatible);
-        v4.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 

@@ -15,11 +15,11 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import h4.Unit;
+import kotlin.Unit;
 
-import u4.Function1;
+import kotlin.jvm.functions.Function1;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the car path and voltage text from VoltageViewModel, and tints the car image with the

@@ -2,12 +2,12 @@ package de.lorbetor.rallemex.gui.fragments;
 
 import androidx.lifecycle.Observer;
 
-import h4.Function;
+import kotlin.Function;
 
-import u4.Function1;
+import kotlin.jvm.functions.Function1;
 
-import v4.FunctionAdapter;
-import v4.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Wrappers of the same function compare equal, so

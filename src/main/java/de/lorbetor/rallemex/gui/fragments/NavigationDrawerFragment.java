@@ -9,8 +9,8 @@ import R3.ViewIds;
 import V3.NavDrawerAdapter;
 import V3.NavDrawerItem;
 
-import v4.DefaultConstructorMarker;
-import v4.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;

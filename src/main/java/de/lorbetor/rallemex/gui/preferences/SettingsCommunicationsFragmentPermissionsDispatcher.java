@@ -7,7 +7,7 @@ import androidx.preference.Preference;
 
 import java.util.Arrays;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the Bluetooth scan/connect permission flow for SettingsCommunicationsFragment. At most one

@@ -6,7 +6,7 @@ import androidx.preference.Preference;
 
 import java.lang.ref.WeakReference;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pending action for the Bluetooth permission flow. It holds the fragment weakly so that a queued

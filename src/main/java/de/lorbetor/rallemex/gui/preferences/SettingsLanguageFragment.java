@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.preference.PreferenceFragmentCompat;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsLanguageFragment extends PreferenceFragmentCompat {
     public static final int $stable = 0;

@@ -11,7 +11,7 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import de.lorbetor.rallemex.gui.activities.MainActivity;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsRootFragment extends PreferenceFragmentCompat {
     public static final int $stable = 0;

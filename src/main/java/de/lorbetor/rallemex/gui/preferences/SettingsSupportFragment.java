@@ -14,7 +14,7 @@ import android.os.Bundle;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsSupportFragment extends PreferenceFragmentCompat {
     public static final int $stable = 0;
