@@ -31,43 +31,43 @@ public final class AppSettings {
     private AppSettings() {
     }
 
-    public final String getBtAdapterAddress() {
+    public static final String getBtAdapterAddress() {
         SharedPreferences sharedPreferences = prefs;
         String string = sharedPreferences != null ? sharedPreferences.getString("opt_bt_obd_adapter_address", "") : null;
         return string == null ? "" : string;
     }
 
-    public final String getBtAdapterName() {
+    public static final String getBtAdapterName() {
         SharedPreferences sharedPreferences = prefs;
         String string = sharedPreferences != null ? sharedPreferences.getString("opt_bt_obd_adapter_name", "UNKNOWN BT ADAPTER") : null;
         return string == null ? "UNKNOWN BT ADAPTER" : string;
     }
 
-    public final String getBtConnectionType() {
+    public static final String getBtConnectionType() {
         SharedPreferences sharedPreferences = prefs;
         String string = sharedPreferences != null ? sharedPreferences.getString("opt_bt_con_type", "bt0") : null;
         return string == null ? "bt0" : string;
     }
 
-    public final String getBmwVersion() {
+    public static final String getBmwVersion() {
         SharedPreferences sharedPreferences = prefs;
         String string = sharedPreferences != null ? sharedPreferences.getString("opt_version_bmw", "") : null;
         return string == null ? "" : string;
     }
 
-    public final String getCommType() {
+    public static final String getCommType() {
         SharedPreferences sharedPreferences = prefs;
         String string = sharedPreferences != null ? sharedPreferences.getString("opt_comm_type", "COMM_BT") : null;
         return string == null ? "COMM_BT" : string;
     }
 
-    public final String getDesignTheme() {
+    public static final String getDesignTheme() {
         SharedPreferences sharedPreferences = prefs;
         String string = sharedPreferences != null ? sharedPreferences.getString("opt_design_theme", "opt_design_theme") : null;
         return string == null ? "opt_design_theme" : string;
     }
 
-    public final String getLanguage() {
+    public static final String getLanguage() {
         // The fallback is the first entry of the languages array, so an empty array throws
         // ArrayIndexOutOfBoundsException even when a language is saved.
         String[] stringArray = App.Companion.getContext().getResources().getStringArray(ArrayResources.languages);
@@ -77,7 +77,7 @@ public final class AppSettings {
         return string == null ? str : string;
     }
 
-    public final String getWifiAdapterIp() {
+    public static final String getWifiAdapterIp() {
         SharedPreferences sharedPreferences = prefs;
         String string = sharedPreferences != null ? sharedPreferences.getString("opt_wifi_obd_adapter_ip", "192.168.0.10") : null;
         return string == null ? "192.168.0.10" : string;
@@ -86,13 +86,13 @@ public final class AppSettings {
     /**
      * The port is returned as text, e.g. "35000", so callers must parse it themselves.
      */
-    public final String getWifiAdapterPort() {
+    public static final String getWifiAdapterPort() {
         SharedPreferences sharedPreferences = prefs;
         String string = sharedPreferences != null ? sharedPreferences.getString("opt_wifi_obd_adapter_port", "35000") : null;
         return string == null ? "35000" : string;
     }
 
-    public final boolean isAtrvActive() {
+    public static final boolean isAtrvActive() {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             return sharedPreferences.getBoolean("opt_atrv_active", true);
@@ -100,7 +100,7 @@ public final class AppSettings {
         return true;
     }
 
-    public final boolean isDisclaimerAccepted() {
+    public static final boolean isDisclaimerAccepted() {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             return sharedPreferences.getBoolean("opt_disclaimer_accepted", false);
@@ -108,7 +108,7 @@ public final class AppSettings {
         return false;
     }
 
-    public final boolean isSupportCbData() {
+    public static final boolean isSupportCbData() {
         // Debug builds always report true and ignore the saved value. The same holds for the two
         // methods below.
         if (debugBuild) {
@@ -121,7 +121,7 @@ public final class AppSettings {
         return true;
     }
 
-    public final boolean isSupportCbErrors() {
+    public static final boolean isSupportCbErrors() {
         if (debugBuild) {
             return true;
         }
@@ -132,7 +132,7 @@ public final class AppSettings {
         return true;
     }
 
-    public final boolean isSupportCbRuntime() {
+    public static final boolean isSupportCbRuntime() {
         if (debugBuild) {
             return true;
         }
@@ -147,7 +147,7 @@ public final class AppSettings {
      * apply() changes the in-memory value at once and writes to disk in the background. When prefs
      * is null, nothing is saved.
      */
-    public final void setBmwVersion(String value) {
+    public static final void setBmwVersion(String value) {
         SharedPreferences sharedPreferences = prefs;
         SharedPreferences.Editor edit = sharedPreferences != null ? sharedPreferences.edit() : null;
         if (edit == null) {
@@ -156,7 +156,7 @@ public final class AppSettings {
         edit.putString("opt_version_bmw", value).apply();
     }
 
-    public final void setDisclaimerAccepted(boolean accepted) {
+    public static final void setDisclaimerAccepted(boolean accepted) {
         SharedPreferences sharedPreferences = prefs;
         SharedPreferences.Editor edit = sharedPreferences != null ? sharedPreferences.edit() : null;
         if (edit == null) {

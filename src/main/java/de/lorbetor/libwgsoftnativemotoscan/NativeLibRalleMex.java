@@ -165,6 +165,103 @@ public final class NativeLibRalleMex {
         return instance.n(serie);
     }
 
+    // The names the callers use for the wrappers above.
+
+    /** The series. */
+    public static final String[] C() {
+        return getTableNames();
+    }
+
+    /** The models of a series. */
+    public static final String[] y(String seriesId) {
+        return getSerieInfo(seriesId);
+    }
+
+    /** The module groups of a model. */
+    public static final String[] m(String modelId) {
+        return getModelInfo(modelId);
+    }
+
+    /** A table of a control unit. */
+    public static final String[] n(String cu, String table) {
+        return getPairs(cu, table);
+    }
+
+    /** A table of a coding file. */
+    public static final String[] i(String fileKey, String table) {
+        return loadTable(fileKey, table);
+    }
+
+    /** A global table. */
+    public static final String[] p(String name) {
+        return getTable(name);
+    }
+
+    /** The coding table of a unit address and status. */
+    public static final String[] j(String key) {
+        return getEcuParams(key);
+    }
+
+    public static final String q(String cu, String dtc, int language) {
+        return getDtcText(cu, dtc, language);
+    }
+
+    public static final String r(int code, int language) {
+        return getStatusText(code, language);
+    }
+
+    public static final String A(String text, int language) {
+        return lookupCode(text, language);
+    }
+
+    public static final String B(String text, int language) {
+        return lookupCodeText(text, language);
+    }
+
+    public static final String z(String param, int index) {
+        return getParam(param, index);
+    }
+
+    public static final String D(int id) {
+        return getStatusName(id);
+    }
+
+    public static final String E(int id) {
+        return getUnitName(id);
+    }
+
+    public static final String F(int id) {
+        return getErrorText(id);
+    }
+
+    public static final String G(int id) {
+        return getModeName(id);
+    }
+
+    public static final String H(int id) {
+        return getLabelName(id);
+    }
+
+    public static final String I(int id) {
+        return getTypeName(id);
+    }
+
+    public static final String J(int id) {
+        return getGroupName(id);
+    }
+
+    public static final String w(int id) {
+        return getStatus(id);
+    }
+
+    public static final String x(int code) {
+        return getErrorDesc(code);
+    }
+
+    public static final void K(String language) {
+        setLanguage(language);
+    }
+
     /** Singleton instance. */
     public static final NativeLibRalleMex instance = new NativeLibRalleMex();
 }
