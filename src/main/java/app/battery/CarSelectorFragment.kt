@@ -4,14 +4,15 @@ import R3.DrawableResources
 import R3.LayoutIds
 import R3.StringIds
 import R3.ViewIds
-import display.ListType
+import lists.ListType
 import jobs.FunctionCategory
-import permissions.PermissionRequest
+import permissions.dispatcher.PermissionRequest
 import logging.FileLogger
 import files.FileUtils
 import files.StreamUtils
 import ui.adapters.ItemListAdapter
 import app.catalog.CarCatalog
+import app.battery.StoragePermissionKt.requestStoragePermission
 import app.media.MediaRequestFactory
 import app.media.PickerResult
 import contracts.PhotoPickerContract
@@ -47,7 +48,7 @@ import java.io.IOException
 
 class CarSelectorFragment : Fragment(), AdapterView.OnItemClickListener {
     interface CarOptionListener {
-        fun onSelectionChanged(type: CarCatalog.CarType?, name: String?)
+        fun onCarOptionSelected(type: CarCatalog.CarType, name: String)
     }
 
     private lateinit var viewModel: SettingsViewModel
@@ -81,8 +82,8 @@ class CarSelectorFragment : Fragment(), AdapterView.OnItemClickListener {
 
         activity?.let { act ->
             val builder = AlertDialog.Builder(act)
-            builder.r(StringIds.photoSourceTitle)
-            builder.l(StringIds.cancelLabel) { dialogInterface, which -> dismissDialog(dialogInterface, which) }
+            builder.setTitle(StringIds.photoSourceTitle)
+            builder.setNegativeButton(StringIds.cancelLabel) { dialogInterface, which -> dismissDialog(dialogInterface, which) }
             // Choice 0 picks an image, choice 1 clears it; the dialog is dismissed after either.
             builder.setSingleChoiceItems(items, 0) { _, which ->
                 when (which) {
@@ -109,7 +110,7 @@ class CarSelectorFragment : Fragment(), AdapterView.OnItemClickListener {
                 }
                 dialog?.dismiss()
             }
-            dialog = builder.a()
+            dialog = builder.create()
             dialog?.show()
         }
     }
@@ -289,27 +290,27 @@ class CarSelectorFragment : Fragment(), AdapterView.OnItemClickListener {
 
     private fun showDetailFragment(detFragment: Fragment?) {
         val fm = activity?.supportFragmentManager
-        val ft: FragmentTransaction? = fm?.o()
+        val ft: FragmentTransaction? = fm?.beginTransaction()
 
         if (ft != null && detFragment != null) {
-            ft.o(ViewIds.fragmentContainer, detFragment)
+            ft.replace(ViewIds.fragmentContainer, detFragment)
 
-            ft.g(null)
-            ft.h()
+            ft.addToBackStack(null)
+            ft.commit()
         }
     }
 
     private fun openCarFragment(carSelector: CarCatalog) {
         val newDetFrag = newInstance(carSelector)
         val fm = activity?.supportFragmentManager
-        val ft: FragmentTransaction? = fm?.o()
+        val ft: FragmentTransaction? = fm?.beginTransaction()
 
         if (ft != null) {
-            ft.o(ViewIds.fragmentContainer, newDetFrag)
+            ft.replace(ViewIds.fragmentContainer, newDetFrag)
 
-            ft.g(null)
+            ft.addToBackStack(null)
 
-            ft.h()
+            ft.commit()
         }
     }
 
@@ -322,12 +323,12 @@ class CarSelectorFragment : Fragment(), AdapterView.OnItemClickListener {
         if (bikeSeriesIndex == "0" || bikeModelIndex == "0") {
             activity?.let { activity ->
                 val builder = AlertDialog.Builder(activity)
-                builder.r(StringIds.noCarTitle)
-                builder.g(StringIds.noCarMessage)
-                    builder.n(
+                builder.setTitle(StringIds.noCarTitle)
+                builder.setMessage(StringIds.noCarMessage)
+                    builder.setPositiveButton(
                         StringIds.okLabel
                     ) { dialog, which -> cancelDialog(dialog, which) }
-                builder.u()
+                builder.show()
             }
         } else {
             val model = viewModel
@@ -385,8 +386,8 @@ class CarSelectorFragment : Fragment(), AdapterView.OnItemClickListener {
         )
         for (item in (viewModel.resultData.e() as CarCatalog?)!!.entries) {
             // A positive first value is taken as a resource id; otherwise the title text is shown.
-            if (item.first > 0) {
-                ada.addResourceItem(item.first, item.id, item.second)
+            if (item.titleKey > 0) {
+                ada.addResourceItem(item.titleKey, item.id, item.second)
             } else {
                 ada.addItem(item.title, item.id, item.second)
             }
@@ -469,7 +470,7 @@ class CarSelectorFragment : Fragment(), AdapterView.OnItemClickListener {
             }
         }
 
-        (activity as AppCompatActivity).supportActionBar?.A(title)
+        (activity as AppCompatActivity).supportActionBar?.setTitle(title)
         return view
     }
 
@@ -534,7 +535,7 @@ class CarSelectorFragment : Fragment(), AdapterView.OnItemClickListener {
 
             if (listener != null) {
                 // Called for every catalog level, after any navigation above.
-                listener?.onSelectionChanged(car.carType, item.subtitle)
+                listener?.onCarOptionSelected(car.carType, item.subtitle)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.battery;
 
 import O4.c_2;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Arrays;
 
@@ -27,7 +27,7 @@ public abstract class StoragePermissionKt {
     public static final void requestStoragePermission(CarSelectorFragment carSelectorFragment) {
         Intrinsics.checkNotNullParameter(carSelectorFragment, "<this>");
 
-        t_2 requiredActivity = carSelectorFragment.requireActivity();
+        FragmentActivity requiredActivity = carSelectorFragment.requireActivity();
         String[] permissions = getRequiredPermissions();
         if(c_2.b(requiredActivity, Arrays.copyOf(permissions, permissions.length))) {
             carSelectorFragment.pickImage();

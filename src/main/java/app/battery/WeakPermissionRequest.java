@@ -1,6 +1,6 @@
 package app.battery;
 
-import O4.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 
 import java.lang.ref.WeakReference;
 
@@ -32,7 +32,7 @@ final class WeakPermissionRequest
 
     @Override
     public void proceed() {
-        androidx.fragment.app.o_2 fragment = (CarSelectorFragment)this.targetRef.get();
+        androidx.fragment.app.Fragment fragment = (CarSelectorFragment)this.targetRef.get();
         if (fragment == null) {
             return;
         }

@@ -2,7 +2,7 @@ package app.elm327;
 
 import kotlin.text.StringsKt;
 
-import app.util.arrays.SetsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.List;
 import java.util.Set;
@@ -22,6 +22,10 @@ public final class AdapterInfo {
     private String protocolInfo = "";
     private String description = "";
     private final Set obdLinkTypes = SetsKt.setOf(new AdapterType[]{AdapterType.OBDLINK_LX, AdapterType.OBDLINK_MX, AdapterType.OBDLINK_MX_PLUS});
+
+    public final AdapterType getType() {
+        return this.type;
+    }
 
     public final String getFirmwareVersion() {
         return this.firmwareVersion;

@@ -17,6 +17,18 @@ public final class ConnectionFlags {
         this.deviceAddress = "";
     }
 
+    public final boolean isConnected() {
+        return this.connected;
+    }
+
+    public final String getDeviceAddress() {
+        return this.deviceAddress;
+    }
+
+    public final boolean isBusy() {
+        return this.busy;
+    }
+
     public final void setConnected(boolean connected) {
         this.connected = connected;
     }

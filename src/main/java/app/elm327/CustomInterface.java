@@ -73,7 +73,7 @@ public abstract class CustomInterface {
         return this.status;
     }
 
-    protected final AdapterInfo getAdapterInfo() {
+    public final AdapterInfo getAdapterInfo() {
         return this.adapterInfo;
     }
 

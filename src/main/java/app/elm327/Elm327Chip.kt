@@ -25,8 +25,9 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.FileLogger.logData
-import logging.FileLogger.logRuntime
+import app.elm327.FrameDecoder as Elm327Codec
+import logging.FileLogger.writeData as logData
+import logging.FileLogger.writeRuntime as logRuntime
 
 class Elm327Chip: CustomInterface() {
     private var keepAliveTimer: Timer? = null
@@ -240,12 +241,12 @@ class Elm327Chip: CustomInterface() {
 
 
     private fun notifyMessage(message: String) {
-        settings?.onError(message)
+        statusListener?.onError(message)
     }
 
     private fun notifyStatusInternal(statusCode: ConnectionStatus, message: String) {
         status = statusCode
-        settings?.onStatusChanged(statusCode, message)
+        statusListener?.onStatusChanged(statusCode, message)
     }
 
     private fun notifyInfoInternal(message: String) {
@@ -924,7 +925,7 @@ class Elm327Chip: CustomInterface() {
         sendBytes(data)
 
         val lines = readLines(timeoutP1)
-        val responses = Elm327Codec.getResponseData(lines, currentProtocol)
+        val responses = Elm327Codec.decodeResponses(lines, currentProtocol)
 
         if (responses.size > 0) {
             // When a reply starts with 0x7F and its third byte is 0x21, the whole request is sent
@@ -978,8 +979,8 @@ class Elm327Chip: CustomInterface() {
         setProtocolWithParam(cmd.protocol, cmd.responseCode)
         reset()
         var res = sendCommand(cmd.data, cmd.length)
-        Log.d("", "Message size: " + res.size + ", Msg: " + formatBytes(res[0].data) + ", Error: " + res[0].errorMessage + ", IsError: " + res[0].failed);
-        if (res.size > 0 && !res[0].failed) return res[0]
+        Log.d("", "Message size: " + res.size + ", Msg: " + formatBytes(res[0].data) + ", Error: " + res[0].errorMessage + ", IsError: " + res[0].isFailed);
+        if (res.size > 0 && !res[0].isFailed) return res[0]
 
         // FTE_INIT gets no second attempt. Other protocols send ATBI and retry the command once.
         if (cmd.protocol == Protocol.BMW_BIKE_FTE_INIT) return EcuResponse(ErrorType.ERROR_UNKNOWN, ByteArray(0))

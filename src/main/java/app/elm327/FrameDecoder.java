@@ -47,7 +47,7 @@ public abstract class FrameDecoder {
      * array per decoded message and is empty when responses is empty. A frame whose size does not
      * match its length byte still adds an array of the declared size, left zero-filled.
      */
-    public static ArrayList decodeResponses(ArrayList responses, Protocol protocol) {
+    public static ArrayList<byte[]> decodeResponses(ArrayList responses, Protocol protocol) {
         byte[] data;
         ArrayList ecuResponses = new ArrayList();
         switch (protocol) {

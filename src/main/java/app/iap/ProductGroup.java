@@ -6,7 +6,7 @@ import app.iap.ProductCatalog.LicenseType;
 import app.iap.ProductCatalog.Manufacturer;
 import app.iap.ProductCatalog.ProductType;
 
-import app.util.arrays.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class ProductGroup {
         }
 
         // no lite product in this group: fall back to an unknown product
-        return new ProductInfo(ProductType.PRODUCT_UNKNOWN, false, false, SkuOwnershipType.SOT_UNKNOWN, CollectionsKt.k());
+        return new ProductInfo(ProductType.PRODUCT_UNKNOWN, false, false, SkuOwnershipType.SOT_UNKNOWN, CollectionsKt.emptyList());
     }
 
     /**

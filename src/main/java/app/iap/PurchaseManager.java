@@ -20,8 +20,8 @@ import app.iap.ProductCatalog.ProductType;
 
 import kotlin.Pair;
 
-import app.util.arrays.CollectionsKt;
-import app.util.arrays.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,7 +63,7 @@ public final class PurchaseManager implements StatusListener {
         // below.
         this.connected = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.connectedFlow = FlowKt.asStateFlow(this.connected);
-        this.prices = StateFlowKt.MutableStateFlow(MapsKt.g());
+        this.prices = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         this.pricesFlow = FlowKt.asStateFlow(this.prices);
         this.purchases = StateFlowKt.MutableStateFlow(new ArrayList());
         this.purchasesFlow = FlowKt.asStateFlow(this.purchases);
@@ -75,12 +75,12 @@ public final class PurchaseManager implements StatusListener {
                 List arrayList = new ArrayList();
                 for (ProductType productType : (ArrayList<ProductType>) productsFor(manufacturer)) {
                     if (!Intrinsics.areEqual(productType.getSku(), "unknown")) {
-                        arrayList.add(new ProductInfo(productType, false, false, SkuOwnershipType.SOT_UNKNOWN, CollectionsKt.k()));
+                        arrayList.add(new ProductInfo(productType, false, false, SkuOwnershipType.SOT_UNKNOWN, CollectionsKt.emptyList()));
                     }
                 }
                 if (!arrayList.isEmpty()) {
                     ProductGroup productGroup = new ProductGroup(manufacturer, arrayList);
-                    this.catalog.setGroups(CollectionsKt.h0(this.catalog.getGroups(), productGroup));
+                    this.catalog.setGroups(CollectionsKt.plus((java.util.Collection) this.catalog.getGroups(), productGroup));
                 }
             }
         }
@@ -178,8 +178,8 @@ public final class PurchaseManager implements StatusListener {
                     do {
                         mutableStateFlow = this.prices;
                         value = mutableStateFlow.getValue();
-                        mutableMap = MapsKt.s((Map) this.prices.getValue());
-                        MapsKt.k(mutableMap, new Pair(entry.getKey(), entry.getValue()));
+                        mutableMap = MapsKt.toMutableMap((Map) this.prices.getValue());
+                        MapsKt.putAll(mutableMap, new Pair[]{new Pair(entry.getKey(), entry.getValue())});
 
                     } while (!mutableStateFlow.compareAndSet(value, mutableMap));
 
@@ -244,7 +244,7 @@ public final class PurchaseManager implements StatusListener {
             do {
                 mutableStateFlow = this.purchases;
                 value = mutableStateFlow.getValue();
-                updated = CollectionsKt.v0((Collection) this.purchases.getValue());
+                updated = CollectionsKt.toMutableList((Collection) this.purchases.getValue());
                 updated.add(purchaseInfo);
 
             } while (!mutableStateFlow.compareAndSet(value, updated));

@@ -40,7 +40,7 @@ class PurchaseViewModel(application: Application) : AndroidViewModel(application
     /**
      * The application must be App, or this cast throws.
      */
-    val billing: PurchaseManager = (application as App).appContainer.purchaseManager
+    val billing: PurchaseManager = (application as App).appContainer.iapManager
 
     /**
      * A new listener is registered for each view model instance.

@@ -2,6 +2,7 @@ package app.ui;
 
 import permissions.PermissionHelper;
 import permissions.PermissionRationale;
+import permissions.dispatcher.PermissionUtils;
 
 import androidx.core.app.ActivityCompat;
 
@@ -37,9 +38,17 @@ public abstract class BluetoothPermissions {
             } else {
                 PermissionRationale callback = pendingCallback;
                 if (callback != null) {
-                    activity.showRationale(callback);
+                    activity.requestPermission(callback);
                 }
             }
+        }
+    }
+
+    /** Connects once the user has granted what connectOrRequest asked for with request code 1. */
+    public static final void onRequestPermissionsResult(int requestCode, int[] grantResults) {
+        PermissionRationale callback = pendingCallback;
+        if (requestCode == 1 && callback != null && PermissionUtils.verifyPermissions(grantResults)) {
+            callback.grant();
         }
     }
 }

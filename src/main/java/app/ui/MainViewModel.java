@@ -2,8 +2,8 @@ package app.ui;
 
 import app.catalog.CarSelector;
 import app.elm327.CustomInterface;
-import app.iap.IapTypes.LicenseType;
-import app.iap.IapTypes.Manufacturer;
+import app.iap.ProductCatalog.LicenseType;
+import app.iap.ProductCatalog.Manufacturer;
 import app.iap.ProductGroup;
 import app.iap.PurchaseManager;
 import app.iap.StatusListener;
@@ -53,7 +53,7 @@ public final class MainViewModel extends AndroidViewModel {
     private final MutableStateFlow licenseState = StateFlowKt.MutableStateFlow(LicenseType.LIC_LITE);
     private final LiveData licenseLiveData;
 
-    public final CarSelector getRepository() {
+    public final CarSelector getCarSelectorHolder() {
         return (CarSelector)repository$delegate.getValue();
     }
 
@@ -72,7 +72,7 @@ public final class MainViewModel extends AndroidViewModel {
         licenseLiveData = m_2.b(licenseState, null, 0L, 3, null);
         // Requires the Application to be App; any other type throws ClassCastException.
         iapManager = ((App)application).getAppContainer().getIapManager();
-        String version = AppSettings.INSTANCE.bmwVersion();
+        String version = AppSettings.INSTANCE.getBmwVersion();
         // An empty stored version keeps the initial lite license.
         if (version.length() > 0) {
             VersionManager.INSTANCE.setVersionFromSku(version);

@@ -1,15 +1,15 @@
 package de.lorbetor.rallemex;
 
-import Q3.FileLogger;
+import logging.FileLogger;
 
 import S3.ClientConfig;
-import S3.PurchaseManager;
+import app.iap.PurchaseManager;
 
 import W2.ApiClient;
 
-import X3.AppSettings;
+import app.settings.AppSettings;
 
-import Y2.NativeLocalizer;
+import app.rallemex.NativeLocalizer;
 
 import android.app.Application;
 import android.content.Context;
@@ -142,7 +142,7 @@ public final class App extends Application {
             repository = new PurchaseManager(client);
         }
 
-        public final PurchaseManager getRepository() {
+        public final PurchaseManager getIapManager() {
             return repository;
         }
     }

@@ -40,9 +40,9 @@ import config.DefaultSelectorListener
 import app.rallemex.VersionManager
 import de.lorbetor.general.AboutActivity
 import app.elm327.ConnectionFlags
-import de.lorbetor.libwgsoftdiag.diaginterface.DiagInterface
-import de.lorbetor.libwgsoftdiag.diaginterface.MessageType
-import de.lorbetor.libwgsoftdiag.diaginterface.VciELM327
+import app.elm327.CustomInterface as DiagInterface
+import app.elm327.ConnectionStatus as MessageType
+import app.elm327.Elm327Chip as VciELM327
 import de.lorbetor.libwgsoftdiag.dialogs.DisclaimerActivity
 import de.lorbetor.libwgsoftdiag.gui.CheckAdapterActivity
 import de.lorbetor.rallemex.App
@@ -188,8 +188,8 @@ class MainActivity : AppCompatActivity(), CarSelectorFragment.CarOptionListener,
                 if (!checkDisclaimerAccepted()) return
                 // Scanner and state listener are set before selectEcu so its loading and ready
                 // callbacks reach this activity.
-                mainViewModel.carSelectorHolder.setScanner(mainViewModel.scanner)
-                mainViewModel.carSelectorHolder.setStateListener(object : CarSelector.StateListener {
+                mainViewModel.carSelectorHolder.adapter = mainViewModel.scanner
+                mainViewModel.carSelectorHolder.stateListener = object : CarSelector.StateListener {
                     override fun onLoading(isLoading: Boolean) {
                         if (isLoading) {
                             // Each loading phase builds a new cancel dialog and replaces the
@@ -203,14 +203,14 @@ class MainActivity : AppCompatActivity(), CarSelectorFragment.CarOptionListener,
 
                     override fun onReady(ready: Boolean) {
                         if (ready) {
-                            val catalog = mainViewModel.carSelectorHolder.createCatalog(this@MainActivity, job, id)
+                            val catalog = mainViewModel.carSelectorHolder.selectNext(this@MainActivity, job, id)
                             // createCatalog may return null, in which case nothing is shown.
                             catalog?.let { showFragment(it) }
                         } else {
                             showSnackbar(R.string.car_load_failed, Color.RED, Color.WHITE)
                         }
                     }
-                })
+                }
                 mainViewModel.carSelectorHolder.selectEcu(id)
             }
 
@@ -223,8 +223,8 @@ class MainActivity : AppCompatActivity(), CarSelectorFragment.CarOptionListener,
     }
 
     private fun setupViewModelCallbacks() {
-        mainViewModel.carSelectorHolder.setSelectorListener(DefaultSelectorListener())
-        mainViewModel.carSelectorHolder.setScanner(mainViewModel.scanner)
+        mainViewModel.carSelectorHolder.stringListener = DefaultSelectorListener()
+        mainViewModel.carSelectorHolder.adapter = mainViewModel.scanner
         mainViewModel.scanner.setStatusListener(object : DiagInterface.StatusListener {
             override fun onError(message: String) {
                 progressDialog?.setMessage(message)
@@ -260,7 +260,7 @@ class MainActivity : AppCompatActivity(), CarSelectorFragment.CarOptionListener,
                             progressDialog?.dismiss()
                             // The scanner is initialised only after OBD is connected and the
                             // dialog is gone.
-                            mainViewModel.scanner.init()
+                            (mainViewModel.scanner as VciELM327).initAdapter()
                         }
 
                         MessageType.STATUS_DISCONNECTED -> progressDialog?.dismiss()
@@ -529,7 +529,7 @@ class MainActivity : AppCompatActivity(), CarSelectorFragment.CarOptionListener,
         supportFragmentManager.addOnBackStackChangedListener(this)
 
         setupViewModelCallbacks()
-        showFragment(mainViewModel.carSelectorHolder.getCatalog())
+        showFragment(mainViewModel.carSelectorHolder.buildSelector())
         observeEvents()
     }
 
@@ -559,6 +559,7 @@ class MainActivity : AppCompatActivity(), CarSelectorFragment.CarOptionListener,
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        BluetoothPermissions.onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun onResume() {
@@ -619,7 +620,7 @@ class MainActivity : AppCompatActivity(), CarSelectorFragment.CarOptionListener,
 
     private fun updateActionBarTitle() {
         val actionBar = supportActionBar
-        actionBar?.title = "${getString(R.string.app_title)} ${VersionManager.versionLabel}"
+        actionBar?.title = "${getString(R.string.app_title)} ${VersionManager.getVersionLabel()}"
     }
 
     private fun showHomeFragment() {
@@ -627,14 +628,14 @@ class MainActivity : AppCompatActivity(), CarSelectorFragment.CarOptionListener,
         // hidden while the compose fragment is on top.
         setFragmentContainerVisible(false)
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        transaction.replace(R.id.fragment_container, ThemedComposeFragment.create())
+        transaction.replace(R.id.fragment_container, ThemedComposeFragment.createFragment())
         supportFragmentManager.addOnBackStackChangedListener(this)
         transaction.addToBackStack(null)
         transaction.commit()
     }
 
     private fun showFragment(catalog: CarCatalog) {
-        val fragment: Fragment = CarSelectorFragment.create(catalog)
+        val fragment: Fragment = CarSelectorFragment.newInstance(catalog)
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.fragment_container, fragment)
         // A CAR_SERIES catalog replaces the content as the root without a back stack entry; deeper
@@ -767,15 +768,17 @@ class MainActivity : AppCompatActivity(), CarSelectorFragment.CarOptionListener,
             if (!wfm.isWifiEnabled) {
                 progressDialog?.dismiss()
                 DialogHelper.showMessage(this, R.string.dialog_title, R.string.wifi_disabled)
+                return
             }
         } else if (commType.equals("COMM_BT", ignoreCase = true)) {
             if (adapterAddress.length < 2) {
                 progressDialog?.dismiss()
                 DialogHelper.showMessage(this, R.string.dialog_title, R.string.no_bt_adapter_selected)
+                return
             }
         }
 
-        (mainViewModel.scanner as VciELM327).setKeepAliveEnabled(atrv)
+        (mainViewModel.scanner as VciELM327).keepAliveEnabled = atrv
         try {
             if (commType.equals("COMM_WIFI", ignoreCase =  true)) {
                 mainViewModel.scanner.connectSocket(adapterIp, port)

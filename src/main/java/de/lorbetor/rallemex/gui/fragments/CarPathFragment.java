@@ -1,10 +1,10 @@
 package de.lorbetor.rallemex.gui.fragments;
 
-import Q3.FileLogger;
+import logging.FileLogger;
 
-import T3.CarPathBinding;
+import de.lorbetor.rallemex.databinding.CarPathBinding;
 
-import W3.VoltageViewModel;
+import app.battery.VoltageViewModel;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
