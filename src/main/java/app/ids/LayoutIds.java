@@ -51,4 +51,8 @@ public abstract class LayoutIds {
     public static int layoutLowerX = 2131492984;
     public static int layoutLowerY = 2131492985;
     public static int layoutLowerZ = 2131492986;
+    public static int activityCheckAdapter = de.lorbetor.rallemex.R.layout.activity_check_adapter;
+    public static int activityDisclaimer = de.lorbetor.rallemex.R.layout.activity_disclaimer;
+    public static int activityFileList = de.lorbetor.rallemex.R.layout.activity_file_list;
+    public static int itemFileList = de.lorbetor.rallemex.R.layout.item_file_list;
 }

@@ -413,4 +413,17 @@ public abstract class StringIds {
     public static int stringLowerZ3 = 2131886546;
     public static int stringLowerZ4 = 2131887055;
     
+    public static int labelCompatible = de.lorbetor.rallemex.R.string.labelCompatible;
+    public static int labelNotCompatible = de.lorbetor.rallemex.R.string.labelNotCompatible;
+    public static int valueNotAvailable = de.lorbetor.rallemex.R.string.valueNotAvailable;
+    public static int adapterName = de.lorbetor.rallemex.R.string.adapterName;
+    public static int adapterAddress = de.lorbetor.rallemex.R.string.adapterAddress;
+    public static int adapterChipId = de.lorbetor.rallemex.R.string.adapterChipId;
+    public static int adapterVersionHw = de.lorbetor.rallemex.R.string.adapterVersionHw;
+    public static int adapterVersionFw = de.lorbetor.rallemex.R.string.adapterVersionFw;
+    public static int adapterManufacturer = de.lorbetor.rallemex.R.string.adapterManufacturer;
+    public static int adapterSerialNumber = de.lorbetor.rallemex.R.string.adapterSerialNumber;
+    public static int compatibleBmwBikeKwp = de.lorbetor.rallemex.R.string.compatibleBmwBikeKwp;
+    public static int compatibleBmwBikeUds = de.lorbetor.rallemex.R.string.compatibleBmwBikeUds;
+    public static int compatibleLongMessages = de.lorbetor.rallemex.R.string.compatibleLongMessages;
 }

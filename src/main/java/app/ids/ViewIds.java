@@ -84,4 +84,12 @@ public abstract class ViewIds {
     public static int viewLowerX =  2131296624;
     public static int viewLowerY =  2131296625;
     public static int viewLowerZ =  2131296629;
+    public static int adapterInfoList = de.lorbetor.rallemex.R.id.adapterInfoList;
+    public static int acceptButton = de.lorbetor.rallemex.R.id.acceptButton;
+    public static int declineButton = de.lorbetor.rallemex.R.id.declineButton;
+    public static int lvFiles = de.lorbetor.rallemex.R.id.lvFiles;
+    public static int tvFin = de.lorbetor.rallemex.R.id.tvFin;
+    public static int tvDesc = de.lorbetor.rallemex.R.id.tvDesc;
+    public static int tvBak = de.lorbetor.rallemex.R.id.tvBak;
+    public static int tvFileName = de.lorbetor.rallemex.R.id.tvFileName;
 }

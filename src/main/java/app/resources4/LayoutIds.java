@@ -8,4 +8,5 @@ public abstract class LayoutIds {
             public static int itemLayout = 2131492999;
             public static int dialogLayout = 2131493002;
                    public static int listLayout = 2131493003;
+                   public static int drawer_layout = de.lorbetor.rallemex.R.layout.nav_drawer_item;
 }
