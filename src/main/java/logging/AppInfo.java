@@ -49,4 +49,17 @@ public final class AppInfo {
 
       return version;
    }
+
+   public static final String getPackageName( Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      return context.getPackageName();
+   }
+
+   /**
+    * The launcher icon from the manifest; 0 when the app declares none.
+    */
+   public static final int getIconResId( Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      return context.getApplicationInfo().icon;
+   }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList
 /**
  * Adapter for the navigation drawer
  */
-class NavDrawerAdapter(private val context: Context, private val navDrawerItems: ArrayList<NavItem>) : BaseAdapter() {
+class NavDrawerAdapter(private val context: Context, private val navDrawerItems: ArrayList<NavDrawerItem>) : BaseAdapter() {
 
     override fun getCount(): Int {
         return navDrawerItems.size

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import app.info.AppInfo
+import logging.AppInfo
 import app.mail.MailHelper
 import app.resources.ColorIds
 import app.resources.DrawableIds
@@ -54,21 +54,21 @@ class AboutActivity : AppCompatActivity() {
             val shareIntent = Intent()
             shareIntent.action = Intent.ACTION_SEND
 
-            val pkgName = AppInfo.packageName(applicationContext)
-            shareIntent.putExtra(Intent.EXTRA_SUBJECT, AppInfo.appName(applicationContext) + " App")
+            val pkgName = AppInfo.getPackageName(applicationContext)
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, AppInfo.getAppName(applicationContext) + " App")
             shareIntent.putExtra(Intent.EXTRA_TEXT,
                         "Hey check out this app at:\r\n https://play.google.com/store/apps/details?id=$pkgName\r\n\r\n")
             shareIntent.type = "text/plain"
             startActivity(shareIntent)
         } else if (id == ViewIds.supportButton ){
-            MailHelper.sendMail(this, mailTo, "Support request for " + AppInfo.appName(applicationContext) + " App", "")
+            MailHelper.sendMail(this, mailTo, "Support request for " + AppInfo.getAppName(applicationContext) + " App", "")
         } else if (id == ViewIds.localisationButton ){
-            MailHelper.sendMail(this, mailTo, "Localisation of " + AppInfo.appName(applicationContext) + " App", "")
+            MailHelper.sendMail(this, mailTo, "Localisation of " + AppInfo.getAppName(applicationContext) + " App", "")
         } else if (id == ViewIds.facebookButton ){
             // Share directly into the first activity whose name contains "facebook"
             val facebookIntent = Intent(Intent.ACTION_SEND)
             facebookIntent.type = "text/plain"
-            facebookIntent.putExtra(Intent.EXTRA_SUBJECT, AppInfo.appName(applicationContext) + " App")
+            facebookIntent.putExtra(Intent.EXTRA_SUBJECT, AppInfo.getAppName(applicationContext) + " App")
             // The shared link comes from the button's tag stored under DrawableIds.drawableId, and
             // the cast fails if that tag is not a String.
             val link = v.getTag(DrawableIds.drawableId) as String
@@ -92,7 +92,7 @@ class AboutActivity : AppCompatActivity() {
         } else if (id == ViewIds.privacyButton) {
             // The German page is chosen only when the current language is "de". Every other
             // language gets the English page.
-            openUrl("https://www.vendor.example/datenschutz-app-" + (if (TranslationManager.getCurrentLanguage() == "de") "deutsch" else "english") + "/")
+            openUrl("https://www.vendor.example/datenschutz-app-" + (if (TranslationManager.INSTANCE.currentLanguage == "de") "deutsch" else "english") + "/")
         } else if (id == ViewIds.imprintButton) {
             openUrl("https://www.vendor.example/impressum/")
         }
@@ -107,16 +107,16 @@ class AboutActivity : AppCompatActivity() {
 
 
         val actionBar = supportActionBar
-        actionBar?.t(true)
-        actionBar?.z(MessageIds.aboutTitle)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setTitle(MessageIds.aboutTitle)
 
         applyStatusBarColor(this, ColorIds.statusBarColor)
 
         // Get version info
-        val appName: String = AppInfo.appName(applicationContext)
-        val version = AppInfo.versionName(applicationContext)
+        val appName: String = AppInfo.getAppName(applicationContext)
+        val version = AppInfo.getVersionName(applicationContext)
 
-        val viewAppName = findViewById<TextView>(ViewIds.appNameText)
+        val viewAppName = findViewById<TextView>(ViewIds.appNameText)!!
         viewAppName.text = appName
 
         val viewAppVersion = findViewById<TextView>(ViewIds.versionText)
@@ -126,8 +126,8 @@ class AboutActivity : AppCompatActivity() {
             viewAppVersion.text = String.format(getString(MessageIds.versionFormat), version)
         }
 
-        val viewIcon = findViewById<ImageView>(ViewIds.appIcon)
-        viewIcon.setImageResource(AppInfo.iconResId(applicationContext))
+        val viewIcon = findViewById<ImageView>(ViewIds.appIcon)!!
+        viewIcon.setImageResource(AppInfo.getIconResId(applicationContext))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -31,13 +31,13 @@ class FileListActivity: AppCompatActivity(), AdapterView.OnItemClickListener {
         listView.adapter = adapter
         listView.onItemClickListener = this
 
-        var backupfiles = FileLogger.listBackups(this, filter)
+        var backupfiles = FileLogger.INSTANCE.listBackups(this, filter)
 
         val filenameParser = FileNameParser()
-        for (file in backupfiles) {
+        for (file in backupfiles as ArrayList<String>) {
             val f = filenameParser.parse(file)
 
-            adapter?.addItem(file, f.getFormattedDate())
+            adapter?.addItem(file, f.formattedDate)
         }
     }
 
@@ -57,13 +57,13 @@ class FileListActivity: AppCompatActivity(), AdapterView.OnItemClickListener {
             ci = e.getString("CI", "")
             uid = e.getString("UID", "")
 
-            val tvFin = findViewById<TextView>(ViewIds.tvFin)
+            val tvFin = findViewById<TextView>(ViewIds.tvFin)!!
             tvFin.text = vin
 
-            val tvDesc = findViewById<TextView>(ViewIds.tvDesc)
+            val tvDesc = findViewById<TextView>(ViewIds.tvDesc)!!
             tvDesc.text = description
 
-            val tvBak = findViewById<TextView>(ViewIds.tvBak)
+            val tvBak = findViewById<TextView>(ViewIds.tvBak)!!
             tvBak.text = ci
 
             var searchFor = ""

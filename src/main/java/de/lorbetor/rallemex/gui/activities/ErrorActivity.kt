@@ -52,7 +52,7 @@ class ErrorActivity : AppCompatActivity() {
 
         setContentView(LayoutIds.errorLayout)
 
-        val sendButton = findViewById<Button>(ViewIds.buttonPrimary)
+        val sendButton = findViewById<Button>(ViewIds.buttonPrimary)!!
         // Without error info the screen closes at once, and onCreate returns before any listener
         // is set.
         val info = ErrorHelper.getErrorInfo(intent) ?: run {
@@ -71,7 +71,7 @@ class ErrorActivity : AppCompatActivity() {
         }
 
 
-        val detailsBtn = findViewById<Button>(ViewIds.buttonDetails)
+        val detailsBtn = findViewById<Button>(ViewIds.buttonDetails)!!
         if (info.hasDetails()) {
             // The details are read from the intent again on every click rather than kept from
             // onCreate.
@@ -87,7 +87,7 @@ class ErrorActivity : AppCompatActivity() {
 
                 // The message view exists only after show(), so the size is set afterwards.
                 // getDimension already returns pixels, hence COMPLEX_UNIT_PX.
-                val tv = dlg.findViewById<TextView>(android.R.id.message)
+                val tv = dlg.findViewById<TextView>(android.R.id.message)!!
                 val px = resources.getDimension(DimenResources.dialogTextSize)
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, px)
             }
@@ -97,7 +97,7 @@ class ErrorActivity : AppCompatActivity() {
 
 
         // Log in Datei senden Button
-        val sendLogBtn = findViewById<Button>(ViewIds.buttonSendLog)
+        val sendLogBtn = findViewById<Button>(ViewIds.buttonSendLog)!!
         // The details are logged before the streams are closed and the logs sent, so this order
         // matters.
         sendLogBtn.setOnClickListener {
@@ -116,7 +116,7 @@ class ErrorActivity : AppCompatActivity() {
 
         // Icon nur setzen, wenn überhaupt eines übergeben wurde
         val iconRes = info.iconRes
-        val iconView = findViewById<ImageView>(ViewIds.errorIcon)
+        val iconView = findViewById<ImageView>(ViewIds.errorIcon)!!
         if (iconRes != null) {
             iconView.setImageDrawable(ResourcesCompat.getDrawable(resources, iconRes, theme))
         }

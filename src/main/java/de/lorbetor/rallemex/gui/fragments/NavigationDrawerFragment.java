@@ -6,8 +6,8 @@ import R3.LayoutIds;
 import R3.StringIds;
 import R3.ViewIds;
 
-import V3.NavDrawerAdapter;
-import V3.NavDrawerItem;
+import ui.adapters.NavDrawerAdapter;
+import ui.adapters.NavDrawerItem;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -96,7 +96,7 @@ public final class NavigationDrawerFragment extends Fragment {
             // Once drawerLayout is set, drawerContainer must be non-null. If setUp got an id the
             // activity lacks, this throws.
             Intrinsics.checkNotNull(view);
-            drawerLayout2.f(view);
+            drawerLayout2.closeDrawer(view);
         }
         OnDrawerItemSelectedListener onDrawerItemSelectedListener = drawerListener;
         if (onDrawerItemSelectedListener != null) {
@@ -107,7 +107,7 @@ public final class NavigationDrawerFragment extends Fragment {
     public final void setDrawerIndicatorEnabled(boolean enable) {
         ActionBarDrawerToggle actionBarDrawerToggle = drawerToggle;
         if (actionBarDrawerToggle != null) {
-            actionBarDrawerToggle.j(enable);
+            actionBarDrawerToggle.setDrawerIndicatorEnabled(enable);
             actionBarDrawerToggle.syncState();
         }
     }
@@ -117,7 +117,7 @@ public final class NavigationDrawerFragment extends Fragment {
         if (drawerLayout2 != null) {
             View view = drawerContainer;
             Intrinsics.checkNotNull(view);
-            drawerLayout2.f(view);
+            drawerLayout2.closeDrawer(view);
         }
     }
 
@@ -134,7 +134,7 @@ public final class NavigationDrawerFragment extends Fragment {
             if (drawerLayout3 != null) {
                 View view = drawerContainer;
                 Intrinsics.checkNotNull(view);
-                z11 = drawerLayout3.D(view);
+                z11 = drawerLayout3.isDrawerOpen(view);
             } else {
                 z11 = false;
             }
@@ -147,7 +147,7 @@ public final class NavigationDrawerFragment extends Fragment {
         if (drawerLayout2 != null) {
             View view = drawerContainer;
             Intrinsics.checkNotNull(view);
-            drawerLayout2.M(view);
+            drawerLayout2.openDrawer(view);
         }
     }
 
@@ -165,12 +165,12 @@ public final class NavigationDrawerFragment extends Fragment {
         this.drawerLayout = drawerLayout;
         if (drawerLayout != null) {
             // 8388611 is Gravity.START.
-            drawerLayout.U(DrawableResources.drawerShadow, 8388611);
+            drawerLayout.setDrawerShadow(DrawableResources.drawerShadow, 8388611);
         }
         final ActionBar actionBar = getActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.x(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
 
         // Setup action bar drawer toggle
@@ -178,9 +178,9 @@ public final class NavigationDrawerFragment extends Fragment {
             StringIds.drawerOpen, StringIds.drawerClose) {
 
             @Override
-            public void c(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 Intrinsics.checkNotNullParameter(drawerView, "drawerView");
-                super.c(drawerView);
+                super.onDrawerOpened(drawerView);
                 // Callbacks can arrive after the fragment is detached, and requireContext would
                 // then throw.
                 if (!isAdded()) {
@@ -200,9 +200,9 @@ public final class NavigationDrawerFragment extends Fragment {
             }
 
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 Intrinsics.checkNotNullParameter(drawerView, "drawerView");
-                super.d(drawerView);
+                super.onDrawerClosed(drawerView);
                 if (!isAdded()) {
                     return;
                 }
@@ -221,7 +221,7 @@ public final class NavigationDrawerFragment extends Fragment {
             if (drawerLayout2 != null) {
                 View view = drawerContainer;
                 Intrinsics.checkNotNull(view);
-                drawerLayout2.M(view);
+                drawerLayout2.openDrawer(view);
             }
         }
 
@@ -240,7 +240,7 @@ public final class NavigationDrawerFragment extends Fragment {
             Intrinsics.checkNotNull(toggle);
             // The toggle is registered last, after the initial open and the posted sync are set
             // up.
-            drawerLayout3.a(toggle);
+            drawerLayout3.addDrawerListener(toggle);
         }
     }
 

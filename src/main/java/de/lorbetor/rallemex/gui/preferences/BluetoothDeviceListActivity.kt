@@ -60,7 +60,7 @@ class BluetoothDeviceListActivity : AppCompatActivity() {
         //
         // We have the layout set. Now get some of the displayed elements.
         //
-        val toolbar = findViewById(ViewIds.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)!!
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
@@ -130,7 +130,7 @@ class BluetoothDeviceListActivity : AppCompatActivity() {
         /**
          * Initialize the list of paired devices
          */
-        val pairedListView: ListView = findViewById(ViewIds.deviceList)
+        val pairedListView: ListView = findViewById(ViewIds.deviceList)!!
         pairedListView.adapter = mPairedDevicesArrayAdapter
         pairedListView.onItemClickListener = mDeviceClickListener
 
@@ -187,8 +187,7 @@ class BluetoothDeviceListActivity : AppCompatActivity() {
             } else {
                 val noDevices = resources.getText(StringIds.noDevicesMessage).toString()
                 if (mPairedDevicesArrayAdapter != null) {
-                    // This row has an empty address. Clicking it still returns RESULT_OK with that
-                    // empty address.
+                    // This row has an empty address, so clicking it chooses no device.
                     mPairedDevicesArrayAdapter?.addItem(noDevices,"",BluetoothListViewAdapter.AdapterCompatibility.UNKNOWN)
                 }
             }
@@ -273,6 +272,7 @@ class BluetoothDeviceListActivity : AppCompatActivity() {
         val info = av?.getItemAtPosition(position) as BluetoothListViewAdapter.SeparatedListItem
         val address = info.description
         val name = info.title
+        if (address.isEmpty()) return // a message row, not a device
         // Create the result Intent and include the MAC address
         val intent = Intent()
         intent.putExtra(EXTRA_DEVICE_ADDRESS, address)

@@ -42,7 +42,7 @@ class SettingsCommunicationsFragment : PreferenceFragmentCompat() {
      * this is a property initialiser.
      */
     private val registerForBtResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        it.b()
+        it.resultCode
     }
 
     private fun changeEnabledState(key: String?) {
@@ -70,12 +70,12 @@ class SettingsCommunicationsFragment : PreferenceFragmentCompat() {
     }
 
     private fun showSnackBar(textId: Int, backgroundColorId: Int, textColorId: Int) {
-        val content = requireActivity().findViewById<RelativeLayout>(ViewIds.rootLayout)
+        val content = requireActivity().findViewById<RelativeLayout>(ViewIds.rootLayout)!!
         val snackbar = Snackbar.make(content, textId, Snackbar.LENGTH_SHORT)
         val sbView = snackbar.view
         // Both colour arguments are ARGB values such as Color.RED, not resource ids.
         sbView.setBackgroundColor(backgroundColorId)
-        val textView = sbView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        val textView = sbView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
         textView.setTextColor(textColorId)
         snackbar.show()
     }
@@ -108,7 +108,7 @@ class SettingsCommunicationsFragment : PreferenceFragmentCompat() {
                         val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                         registerForBtResult.launch(intent)
                     } else {
-                        showBTAdapterWithPermissionCheck(preference)
+                        SettingsCommunicationsFragmentPermissionsDispatcher.showBTAdapterWithPermissionCheck(this, preference)
                     }
                 } else {
                     showBTAdapter(preference)
@@ -167,7 +167,7 @@ class SettingsCommunicationsFragment : PreferenceFragmentCompat() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Hands the result to the PermissionsDispatcher helper. It then calls showBTAdapter or the
         // denied or never-ask-again handler.
-        onRequestPermissionsResult(requestCode, grantResults)
+        SettingsCommunicationsFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
     @OnShowRationale(Manifest.permission.BLUETOOTH_CONNECT)

@@ -1,7 +1,7 @@
 package de.lorbetor.rallemex.gui.preferences;
 
-import O4.PermissionUtils;
-import O4.a_2;
+import permissions.dispatcher.PermissionUtils;
+import permissions.dispatcher.GrantableRequest;
 
 import androidx.preference.Preference;
 
@@ -22,7 +22,7 @@ public final class SettingsCommunicationsFragmentPermissionsDispatcher {
     private static final int REQUEST_SHOWBTADAPTER = 2;
 
     // Request waiting for the permission result
-    private static a_2 PENDING_SHOWBTADAPTER;
+    private static GrantableRequest PENDING_SHOWBTADAPTER;
 
     static final String[] PERMISSION_SHOWBTADAPTER = new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"};
 
@@ -34,7 +34,7 @@ public final class SettingsCommunicationsFragmentPermissionsDispatcher {
                 // Only a full grant runs the pending request. If nothing is pending, a grant has
                 // no effect.
                 if (PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
-                    a_2 pendingRequest = PENDING_SHOWBTADAPTER;
+                    GrantableRequest pendingRequest = PENDING_SHOWBTADAPTER;
                     if (pendingRequest != null) {
                         pendingRequest.grant();
                     }
@@ -61,7 +61,7 @@ public final class SettingsCommunicationsFragmentPermissionsDispatcher {
             // replaces an older pending request.
             PENDING_SHOWBTADAPTER = new SettingsCommunicationsFragmentShowBTAdapterPermissionRequest(pSettingsCommunicationsFragment, pref);
             if (PermissionUtils.shouldShowRequestPermissionRationale(pSettingsCommunicationsFragment, Arrays.copyOf(PERMISSION_SHOWBTADAPTER, PERMISSION_SHOWBTADAPTER.length))) {
-                a_2 pendingRequest = PENDING_SHOWBTADAPTER;
+                GrantableRequest pendingRequest = PENDING_SHOWBTADAPTER;
                 if (pendingRequest != null) {
                     pSettingsCommunicationsFragment.showRationaleForBluetooth(pendingRequest);
                 }

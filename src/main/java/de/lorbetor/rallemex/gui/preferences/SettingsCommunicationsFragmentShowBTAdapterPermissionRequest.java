@@ -1,6 +1,6 @@
 package de.lorbetor.rallemex.gui.preferences;
 
-import O4.a_2;
+import permissions.dispatcher.GrantableRequest;
 
 import androidx.preference.Preference;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pending action for the Bluetooth permission flow. It holds the fragment weakly so that a queued
  * request does not keep a destroyed fragment alive.
  */
-final class SettingsCommunicationsFragmentShowBTAdapterPermissionRequest implements a_2 {
+final class SettingsCommunicationsFragmentShowBTAdapterPermissionRequest implements GrantableRequest {
     private final WeakReference<SettingsCommunicationsFragment> weakTarget;
     private final Preference pref;
 

@@ -24,7 +24,7 @@ public final class SettingsGeneralFragment extends PreferenceFragmentCompat {
 
             for (int i = 0; i < count; ++i) {
                 String key = keys[i];
-                this.getPreferenceManager().k().P0(key);
+                this.getPreferenceManager().getPreferenceScreen().removePreferenceRecursively(key);
             }
         }
 

@@ -23,7 +23,7 @@ public final class SettingsLanguageFragment extends PreferenceFragmentCompat {
             int count = keys.length;
             for (int i = 0; i < count; ++i) {
                 String key = keys[i];
-                this.getPreferenceManager().k().P0(key);
+                this.getPreferenceManager().getPreferenceScreen().removePreferenceRecursively(key);
             }
         }
 

@@ -26,7 +26,7 @@ public final class SettingsRootFragment extends PreferenceFragmentCompat {
             int count = keys.length;
             for (int i = 0; i < count; ++i) {
                 String key = keys[i];
-                this.getPreferenceManager().k().P0(key);
+                this.getPreferenceManager().getPreferenceScreen().removePreferenceRecursively(key);
             }
         }
     }
@@ -41,7 +41,7 @@ public final class SettingsRootFragment extends PreferenceFragmentCompat {
             ActionBar actionBar = activity.getSupportActionBar();
             // Skipped when the activity has no action bar.
             if (actionBar != null) {
-                actionBar.z(StringIds.settingsTitle);
+                actionBar.setTitle(StringIds.settingsTitle);
             }
         }
 

@@ -1,6 +1,6 @@
 package de.lorbetor.rallemex.gui.preferences;
 
-import Q3.FileLogger;
+import logging.FileLogger;
 
 import R3.ArrayResources;
 import R3.DrawableResources;
@@ -27,7 +27,7 @@ public final class SettingsSupportFragment extends PreferenceFragmentCompat {
 
             for (int i = 0; i < count; ++i) {
                 String key = keys[i];
-                this.getPreferenceManager().k().P0(key);
+                this.getPreferenceManager().getPreferenceScreen().removePreferenceRecursively(key);
             }
         }
 
@@ -47,20 +47,20 @@ public final class SettingsSupportFragment extends PreferenceFragmentCompat {
         if (preference != null) {
             // Click handlers are attached in onStart, so they are set again on every start. A key
             // that is absent or hidden leaves its action unbound.
-            preference.t0(it -> {
+            preference.setOnPreferenceClickListener(it -> {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Context is read at click time, and requireContext throws if the fragment is
                 // detached by then.
                 Context context = this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                FileLogger.sendLogs(context, "Send logs by user");
+                FileLogger.sendLogsWithFooter(context, "Send logs by user");
                 return true;
             });
         }
 
         preference = this.findPreference("opt_support_delete_log");
         if (preference != null) {
-            preference.t0(it -> {
+            preference.setOnPreferenceClickListener(it -> {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Nothing is deleted on this click. Deletion happens only from the positive
                 // button, and the negative button just closes the dialog.
@@ -73,7 +73,7 @@ public final class SettingsSupportFragment extends PreferenceFragmentCompat {
                     // Context is taken when the button is pressed, not when the dialog is built.
                     Context context = this.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                    logger.deleteLogs(context);
+                    logger.clearLogDir(context);
                 });
                 builder.setNegativeButton(StringIds.dialogNegative, (d, i) -> {});
                 builder.show();
