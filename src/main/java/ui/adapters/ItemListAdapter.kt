@@ -161,7 +161,7 @@ class ItemListAdapter(private val context: Context,
 
             // Set the onclick event when the star is clicked
             holder.starView?.setOnClickListener { view ->
-                val carSelector = CarSelector.instance
+                val carSelector = CarSelector.getInstance()
                 val settings = PreferenceManager.getDefaultSharedPreferences(context)
                 val editor = settings.edit()
                 // The series comes from the selector's selection at click time, and the model

@@ -135,7 +135,7 @@ class MainActivity : AppCompatActivity(), CarSelectorFragment.CarOptionListener,
      * an empty language keeps the system locale.
      */
     override fun attachBaseContext(newBase: Context) {
-        val selectedLang = App.language
+        val selectedLang = App.Companion.currentKey
 
         if (selectedLang.isNotEmpty()) {
             val context = createLocalizedContext(newBase , selectedLang)
