@@ -7,11 +7,11 @@ public final class FlagPair {
     private boolean first;
     private boolean second;
 
-    public final boolean getFirst() {
+    public final boolean isFirst() {
         return first;
     }
 
-    public final boolean getSecond() {
+    public final boolean isSecond() {
         return second;
     }
 

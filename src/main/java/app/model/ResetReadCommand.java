@@ -30,6 +30,10 @@ public final class ResetReadCommand {
         this.length = length;
     }
 
+    public final byte[] getCmdRead() {
+        return cmdRead;
+    }
+
     public final byte[] getCmdReset() {
         return cmdReset;
     }
@@ -38,7 +42,7 @@ public final class ResetReadCommand {
         return description;
     }
 
-    public final String getDescriptionlong() {
+    public final String getDescriptionLong() {
         return descriptionlong;
     }
 }

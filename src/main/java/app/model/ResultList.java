@@ -9,6 +9,15 @@ public final class ResultList {
         items.add(item);
     }
 
+    public final void add(ResultItem item) {
+        items.add(item);
+    }
+
+    /** Orders the items by id, and items of one id by index. */
+    public final void sort() {
+        items.sort((a, b) -> a.getId() != b.getId() ? Integer.compare(a.getId(), b.getId()) : Integer.compare(a.getIndex(), b.getIndex()));
+    }
+
     public final void addAll(ResultList results) {
         items.addAll(results.items);
     }

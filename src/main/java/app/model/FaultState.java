@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * State of a fault memory entry.
+ */
+public enum FaultState {
+    STORED
+}
