@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Non-Block arguments, including null, give false or -1 without searching the list.
  */
-public final class BlockList extends ArrayList {
+public final class BlockList extends ArrayList<Block> {
     public boolean containsBlock(Block element) {
         return super.contains(element);
     }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Non-FswEntry arguments, including null, give false or -1 without searching the list.
  */
-public final class FswEntryList extends ArrayList {
+public final class FswEntryList extends ArrayList<FswEntry> {
     public boolean containsEntry(FswEntry element) {
         return super.contains(element);
     }

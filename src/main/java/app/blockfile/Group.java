@@ -16,7 +16,7 @@ public final class Group {
         this.positions.add(pos);
     }
 
-    public ArrayList getPositions() {
+    public ArrayList<Position> getPositions() {
         return this.positions;
     }
 

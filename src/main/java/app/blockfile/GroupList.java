@@ -15,7 +15,7 @@ public final class GroupList {
         this.groups.add(pos);
     }
 
-    public ArrayList getGroups() {
+    public ArrayList<Group> getGroups() {
         return this.groups;
     }
 }

@@ -38,7 +38,7 @@ public final class Position {
         return this.unit;
     }
 
-    public ArrayList getValues() {
+    public ArrayList<PositionValue> getValues() {
         return this.values;
     }
 

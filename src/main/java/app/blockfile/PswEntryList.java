@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Non-PswEntry arguments, including null, give false or -1 without searching the list, and size
  * goes through getSize without recursing.
  */
-public final class PswEntryList extends ArrayList {
+public final class PswEntryList extends ArrayList<PswEntry> {
     @Override
     public final boolean contains(Object obj) {
         return obj instanceof PswEntry ? this.containsEntry((PswEntry)obj) : false;

@@ -1,6 +1,6 @@
 package device.actuator;
 
-import C3.TextKey;
+import app.types.BikeRecord;
 
 import D4.g_2;
 
@@ -40,8 +40,8 @@ public final class ActuatorGroup {
         return this.id;
     }
 
-    public final TextKey toPacket() {
+    public final BikeRecord toPacket() {
         // Keyed on id and index.
-        return new TextKey(this.id, this.index, TranslationManager.TextGroup.LNG_ACTUATORS, 0, TranslationManager.TextGroup.LNG_NONE, 0);
+        return new BikeRecord(this.id, this.index, TranslationManager.TextGroup.LNG_ACTUATORS, 0, TranslationManager.TextGroup.LNG_NONE, 0);
     }
 }

@@ -1,6 +1,6 @@
 package device.actuator;
 
-import C3.TextKey;
+import app.types.BikeRecord;
 
 import D4.g_2;
 
@@ -101,9 +101,9 @@ public final class ActuatorRecord {
         return this.type;
     }
 
-    public final TextKey toPacket() {
+    public final BikeRecord toPacket() {
         // Keyed on id and type; index plays no part here.
-        return new TextKey(this.id, this.type, TranslationManager.TextGroup.LNG_ACTUATORS, 0, TranslationManager.TextGroup.LNG_NONE, 0);
+        return new BikeRecord(this.id, this.type, TranslationManager.TextGroup.LNG_ACTUATORS, 0, TranslationManager.TextGroup.LNG_NONE, 0);
     }
 
     public final int getDuration() {

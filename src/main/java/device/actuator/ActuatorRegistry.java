@@ -13,7 +13,7 @@ public final class ActuatorRegistry {
         this.groups.add(actuatorGroup);
     }
 
-    public final ActuatorRecord findActuator(int i) {
+    public final ActuatorRecord getRecord(int i) {
         // Searches groups in insertion order, then actuators in insertion order; the first id
         // match wins.
         Iterator it = this.groups.iterator();
@@ -29,7 +29,7 @@ public final class ActuatorRegistry {
     }
 
     // Returns the actuators of the last group with the given id.
-    public final ArrayList findGroupActuators(int i) {
+    public final ArrayList getActuatorsFor(int i) {
         ArrayList actuators = new ArrayList();
         for (ActuatorGroup actuatorGroup : (ArrayList<ActuatorGroup>) this.groups) {
             // There is no break, so a later matching group replaces an earlier one. With no match,

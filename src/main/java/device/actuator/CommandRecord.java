@@ -2,7 +2,7 @@ package device.actuator;
 
 import D4.g_2;
 
-import P3.ByteUtils;
+import app.bits.ByteUtils;
 
 import java.util.Collection;
 

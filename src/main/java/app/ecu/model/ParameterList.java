@@ -19,7 +19,7 @@ public final class ParameterList {
         return parameters;
     }
     
-    public final int getParameterCount() {
+    public final int getCount() {
         return parameters.size();
     }
 }

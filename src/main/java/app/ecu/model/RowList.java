@@ -21,7 +21,7 @@ public class RowList {
     /**
      * Returns null when no row has this key.
      */
-    public final DataRow findByKey(String paramId) {
+    public final DataRow findRow(String paramId) {
         Intrinsics.checkNotNullParameter(paramId, "paramId");
         
         for (Object element : this.items) {
@@ -33,7 +33,7 @@ public class RowList {
         return null;
     }
     
-    public final DataRow findById(int paramId) {
+    public final DataRow getRow(int paramId) {
         for (DataRow it : (ArrayList<DataRow>) this.items) {
             if (it.getId() == paramId) {
                 return it;
@@ -54,21 +54,21 @@ public class RowList {
         return list;
     }
     
-    public final int getRowIndex(int i) {
+    public final int getTitle(int i) {
         return 0;
     }
     
-    public final int getColumnIndex(int i) {
+    public final int getUnit(int i) {
         return 0;
     }
     
-    public final boolean isEmpty() {
+    public final boolean isStale() {
         return this.items.isEmpty();
     }
     /**
      * Returns the backing list itself, so changes made by callers change this RowList.
      */
-    public final ArrayList getItems() {
+    public final ArrayList getRows() {
         return this.items;
     }
 }
