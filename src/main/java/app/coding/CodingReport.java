@@ -195,11 +195,11 @@ public class CodingReport {
         return this.code;
     }
 
-    public String getCleanCode() {
+    public String getModelCodeFormated() {
         return this.code.replace("_", "");
     }
 
-    public String getFormattedDate() {
+    public String getTimeCodeFormated() {
         // Example: "0321" becomes "03/2021".
         if(this.date.length() == 4)
             return this.date.substring(0, 2) + "/20" + this.date.substring(2, 4);
@@ -210,11 +210,11 @@ public class CodingReport {
         return this.hardware;
     }
 
-    public String getSoftware() {
+    public String getPaintCode() {
         return this.software;
     }
 
-    public String getSerial() {
+    public String getUpholsteryCode() {
         return this.serial;
     }
 
@@ -228,7 +228,7 @@ public class CodingReport {
         this.parseEntries(data);
     }
 
-    public void parseShortResponse(byte[] data) {
+    public void setHeaderBytes(byte[] data) {
         this.pending = true;
         // The short form has marker 2 at byte 0 and codes at 1, 4, 7, 10 and 13, without the "K0"
         // shortening.
@@ -244,7 +244,7 @@ public class CodingReport {
     }
 
     // unpacks 6-bit characters and groups them into entries of three
-    public void decodeBase(byte[] data) {
+    public void setOptionBytes(byte[] data) {
         StringBuilder buffer = new StringBuilder();
         int a, b, c, d;
 

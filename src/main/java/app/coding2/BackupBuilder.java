@@ -1,6 +1,6 @@
 package app.coding2;
 
-import app.util.arrays.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;

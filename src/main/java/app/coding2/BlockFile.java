@@ -72,7 +72,7 @@ public final class BlockFile {
         return new byte[]{0, 0, 0, 0, 0, 0, 0, 0};
     }
 
-    public final boolean hasType6Entry() {
+    public final boolean isValid() {
         if (this.blockCount > 0) {
             Iterator it = this.entries.iterator();
             while (it.hasNext()) {

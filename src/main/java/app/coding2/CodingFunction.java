@@ -3,7 +3,7 @@ package app.coding2;
 import kotlin.text.Regex;
 import app.bits.ByteUtils;
 import app.bits.CodingUtils;
-import app.util.arrays.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import logging.FileLogger;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class CodingFunction {
     private int currentParamId;
     private int newParamId;
 
-    public final Integer getExtraId() {
+    public final Integer getCommentTextId() {
         return this.extraId;
     }
 

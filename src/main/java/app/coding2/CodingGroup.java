@@ -5,7 +5,7 @@ import D4.g_2;
 import app.bits.ByteUtils;
 import app.bits.CodingUtils;
 import app.translation.TranslationManager;
-import app.util.arrays.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import logging.FileLogger;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,7 +102,7 @@ public final class CodingGroup {
         this.functions.add(codingFunction);
     }
 
-    public final byte[] getGroupCode() {
+    public final byte[] getIdentifier() {
         return this.groupCode;
     }
 
@@ -121,7 +121,7 @@ public final class CodingGroup {
         return this.blockType;
     }
 
-    public final Integer getValueHint() {
+    public final Integer getDescriptionTextId() {
         return this.valueHint;
     }
 

@@ -74,10 +74,10 @@ public final class CodingJob {
             processClass = null;
         }
         String fileKey = processClass.getFileKey();
-        String[] groupRows = NativeLibRalleMex.i(fileKey, "GROUPS");
-        String[] functionRows = NativeLibRalleMex.i(fileKey, "FUNCTIONS");
-        String[] paramRows = NativeLibRalleMex.i(fileKey, "PARAMS");
-        String[] valueRows = NativeLibRalleMex.i(fileKey, "PARAMSVALUES");
+        String[] groupRows = NativeLibRalleMex.loadTable(fileKey, "GROUPS");
+        String[] functionRows = NativeLibRalleMex.loadTable(fileKey, "FUNCTIONS");
+        String[] paramRows = NativeLibRalleMex.loadTable(fileKey, "PARAMS");
+        String[] valueRows = NativeLibRalleMex.loadTable(fileKey, "PARAMSVALUES");
         // If any table is null, groups stay unchanged, so on a fresh job getGroups tries again on
         // its next call.
         if (groupRows != null && functionRows != null && paramRows != null && valueRows != null) {
@@ -126,7 +126,7 @@ public final class CodingJob {
      * data must be longer than the end byte, and the new parameter needs one byte per position
      * from the start byte to the end byte.
      */
-    public final void applyParamChanges() {
+    public final void reset() {
         for (CodingGroup codingGroup : (ArrayList<CodingGroup>) this.groups) {
             if (!((ArrayList) codingGroup.getFunctions()).isEmpty()) {
                 for (CodingFunction codingFunction : (ArrayList<CodingFunction>) codingGroup.getFunctions()) {
@@ -174,7 +174,7 @@ public final class CodingJob {
         return CodingBackupCodec.INSTANCE.encode(processClass.getHexCode(), this.groups);
     }
 
-    public final Cps getStatus() {
+    public final Cps getCps() {
         return this.status;
     }
 
@@ -247,7 +247,7 @@ public final class CodingJob {
         this.codingIndex = str;
     }
 
-    public final void setStatus(Cps cps) {
+    public final void setCps(Cps cps) {
         Intrinsics.checkNotNullParameter(cps, "<set-?>");
         this.status = cps;
     }

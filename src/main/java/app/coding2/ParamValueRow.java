@@ -2,7 +2,7 @@ package app.coding2;
 
 import kotlin.text.Regex;
 import app.bits.ByteUtils;
-import app.util.arrays.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;

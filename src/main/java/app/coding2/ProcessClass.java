@@ -25,8 +25,14 @@ public final class ProcessClass {
     private final String dottedVersion;
     private final String label;
     private final String serialHex;
+    private final byte[] data;
 
-    public final String getLabel() {
+    /** The 8 bytes of the entry as read from the SVK. */
+    public final byte[] getData() {
+        return this.data;
+    }
+
+    public final String getSign() {
         return this.label;
     }
 
@@ -38,7 +44,7 @@ public final class ProcessClass {
         return this.serialHex;
     }
 
-    public final int getProcessClassId() {
+    public final int getType() {
         return this.processClassId;
     }
 
@@ -53,6 +59,7 @@ public final class ProcessClass {
      */
     public ProcessClass(byte[] data) {
         Intrinsics.checkNotNullParameter(data, "data");
+        this.data = data;
         this.processClassId = ByteUtils.toUnsignedInt(data[0]);
         String majorVersion = ByteUtils.byteTo3PosIntString(data[5]);
         Intrinsics.checkNotNullExpressionValue(majorVersion, "byteTo3PosIntString(...)");

@@ -1,7 +1,7 @@
 package app.coding2;
 
 import app.bits.ByteUtils;
-import app.util.arrays.ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.Intrinsics;
