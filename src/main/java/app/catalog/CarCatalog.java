@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.list.ListType;
+import lists.ListType;
 import app.translation.TranslationManager;
 import v4.o_2;
 

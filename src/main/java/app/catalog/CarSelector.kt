@@ -6,7 +6,7 @@ import app.catalog.CarCatalog.CarType
 import app.cu.CuFactory
 import app.elm327.CustomInterface
 import app.ids.StringIds
-import app.list.ListType
+import lists.ListType
 import app.translation.TranslationManager
 import de.lorbetor.libwgsoftdiag.controlunit.Cu
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ class CarSelector {
         fun onSelected(value:String)
     }
     companion object {
-        private val instance: CarSelector by lazy { CarSelector() }
+        val instance: CarSelector by lazy { CarSelector() }
         fun getInstance():CarSelector {
             return instance
         }
@@ -54,7 +54,7 @@ class CarSelector {
     var cu : Cu? = null
     var selectedModel = ModelEntry()
         private set
-    var selectedSeries = SeriesEntry()
+    var selectedSeries = JobEntry()
         private set
     private var ecuName = ""
     private val moduleList : ModuleList = ModuleList()
@@ -79,11 +79,11 @@ class CarSelector {
             CarType.CAR_MODEL -> name = selectedSeries.title
             CarType.CAR_CU -> {
                 items.add(selectedSeries.title)
-                name = selectedModel.label
+                name = selectedModel.name
             }
             CarType.CAR_JOB -> {
                 items.add(selectedSeries.title)
-                items.add(selectedModel.label)
+                items.add(selectedModel.name)
                 name = cu!!.firmwareVersion
             }
             else -> return items

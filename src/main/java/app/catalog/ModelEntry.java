@@ -56,6 +56,11 @@ public final class ModelEntry {
         this.name = name;
     }
 
+    /** An empty entry, every field at its default. */
+    public ModelEntry() {
+        this(null, null, null, null, null, 0, 0, 0, 255, null);
+    }
+
     // Each set bit of mask replaces the matching argument with its default value.
     public ModelEntry(
             String id, String name, String description, String yearbegin, String yearend, int capacity,

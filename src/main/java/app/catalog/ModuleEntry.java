@@ -49,6 +49,11 @@ public final class ModuleEntry {
         this.displayName = displayName;
     }
 
+    /** An empty entry, every field at its default. */
+    public ModuleEntry() {
+        this(0, null, null, 0, 0, 0, 63, null);
+    }
+
     // Each set bit of mask replaces the matching argument with its default value.
     public ModuleEntry(int moduleId, String moduleGroup, String controlModuleType, int slot, int position, int version,
                        int mask, v4.g_2 marker) {

@@ -2,7 +2,7 @@ package app.elm327;
 
 import kotlin.text.StringsKt;
 
-import app.util.arrays.SetsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.List;
 import java.util.Set;
