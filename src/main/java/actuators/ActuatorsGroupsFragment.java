@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.adapter.BikeListAdapter;
-import common.ListType;
+import lists.ListType;
 import app.ids.LayoutIds;
 import app.ids.StringIds;
 import app.rallemex.VersionManager;

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.adapter.BikeListAdapter;
-import common.ListType;
+import lists.ListType;
 import loading.LoadingHelper;
 import loading.LoadingHelperFactory;
 import app.ids.LayoutIds;

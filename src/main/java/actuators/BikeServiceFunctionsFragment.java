@@ -1,7 +1,7 @@
 package actuators;
 
 import app.adapter.BikeListAdapter;
-import app.adapter.ListType;
+import lists.ListType;
 import app.model.MenuItem2;
 
 import android.app.ProgressDialog;

@@ -243,10 +243,10 @@ public class CodingFragment extends Fragment implements AdapterView.OnItemClickL
 		if(item.getItemId() == ViewIds.menuLoadBackup) {
 			Intent intent = new Intent(getActivity(), FileListActivity.class);
 			// codingData must already be loaded by LoadCodingTask before this menu entry is used.
-			intent.putExtra("VIN", codingData.getVin());
+			intent.putExtra("VIN", codingData.getModel());
 			intent.putExtra("DESC", codingData.getDescription());
-			intent.putExtra("CI", codingData.getCodingIndex());
-			intent.putExtra("UID", codingData.getUid());
+			intent.putExtra("CI", codingData.getDescription());
+			intent.putExtra("UID", codingData.getVariant());
 			startActivityForResult(intent, 20001);
 		}
 

@@ -26,8 +26,8 @@ import app.adapter.BikeListAdapter;
 import lists.ListType;
 import loading.LoadingHelper;
 import loading.LoadingHelperFactory;
-import codes.CodeEntry;
-import codes.CodeList;
+import app.codes.CodeEntry;
+import app.codes.CodeList;
 import de.lorbetor.libwgsoftdiag.controlunit.Cu;
 
 import java.lang.ref.WeakReference;

@@ -1,16 +1,16 @@
 package adaption.config;
 
-import G3.ResultItem;
+import app.model.ResultItem;
 
-import I3.Adaption;
-import I3.AdaptionList;
+import app.adaption.Adaption;
+import app.adaption.AdaptionList;
 
-import L3.CellDefinition;
-import L3.DataRow;
-import L3.DisplayType;
-import L3.ParameterList;
+import app.ecu.model.CellDefinition;
+import app.ecu.model.DataRow;
+import app.ecu.model.DisplayType;
+import app.ecu.model.ParameterList;
 
-import Z2.CodingReport;
+import app.coding.CodingReport;
 
 import app.base.BmwControlUnit;
 
@@ -18,7 +18,7 @@ import app.translation.TranslationManager;
 
 import de.lorbetor.libwgsoftdiag.controlunit.Cu;
 
-import app.util.arrays.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 

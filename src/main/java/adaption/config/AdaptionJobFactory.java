@@ -1,7 +1,7 @@
 package adaption.config;
 
-import jobs.Adaption;
-import jobs.AdaptionList;
+import app.adaption.Adaption;
+import app.adaption.AdaptionList;
 
 import app.ecu.model.CellDefinition;
 import app.ecu.model.DataRow;

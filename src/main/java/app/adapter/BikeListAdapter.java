@@ -8,7 +8,7 @@ import app.model.ResultItem;
 import app.model.ResultList;
 import app.translation.TranslationManager;
 import app.types.BikeRecord;
-import app.types.ListType;
+import lists.ListType;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -26,10 +26,10 @@ import app.coding.LegacyCodingBackup;
 import app.coding.VersionInfo;
 import app.diag.ui.CodingListFragment;
 import app.errors.ErrorFragment;
-import app.functions.FunctionList;
+import app.function.FunctionList;
 import app.ids.StringIds;
-import app.services.CodeEntry;
-import app.services.CodeList;
+import app.codes.CodeEntry;
+import app.codes.CodeList;
 import app.status.StatusFragment;
 import app.translation.TranslationManager;
 
@@ -346,16 +346,16 @@ public abstract class BikeControlUnit extends Cu {
    public ResultList readDataNow() {
       ResultList results = new ResultList();
       VersionInfo dateCodes = this.readDateCodes();
-      results.addItem(new ResultItem(TranslationManager.getString(StringIds.labelFirstDateCode), dateCodes.getFirstDateCode(), ""));
-      results.addItem(new ResultItem(TranslationManager.getString(StringIds.labelSecondDateCode), dateCodes.getSecondDateCode(), ""));
-      results.addItem(new ResultItem(TranslationManager.getString(StringIds.labelThirdDateCode), dateCodes.getThirdDateCode(), ""));
+      results.addItem(new ResultItem(TranslationManager.getString(StringIds.labelFirstDateCode), dateCodes.getFactory(), ""));
+      results.addItem(new ResultItem(TranslationManager.getString(StringIds.labelSecondDateCode), dateCodes.getActual(), ""));
+      results.addItem(new ResultItem(TranslationManager.getString(StringIds.labelThirdDateCode), dateCodes.getPrevious(), ""));
       CodingReport report = this.readVehicleCodes();
       results.addItem(new ResultItem(TranslationManager.getString(StringIds.labelModelCode), report.getModelCodeFormated(), ""));
-      results.addItem(new ResultItem(TranslationManager.getString(StringIds.labelTypeCode), report.getTypeCode(), ""));
+      results.addItem(new ResultItem(TranslationManager.getString(StringIds.labelTypeCode), report.getHardware(), ""));
       results.addItem(new ResultItem(TranslationManager.getString(StringIds.labelTimeCode), report.getTimeCodeFormated(), ""));
       results.addItem(new ResultItem(TranslationManager.getString(StringIds.labelPaintCode), report.getPaintCode(), ""));
       results.addItem(new ResultItem(TranslationManager.getString(StringIds.labelUpholsteryCode), report.getUpholsteryCode(), ""));
-      ArrayList options = report.getOptionCodes();
+      ArrayList options = report.getEntries();
       int size = options.size();
 
       for (int i = 0; i < size; i++) {
@@ -377,11 +377,11 @@ public abstract class BikeControlUnit extends Cu {
             String[] lines = this.decodeTable(this.getEcuAddress() + "" + status);
             backup.setModel(CodeHelper.INSTANCE.trimVin(this.readIdent()));
             backup.parseBackupLines(lines);
-            AbstractCollection blocks = backup.getCodingDataBlocks();
+            AbstractCollection blocks = backup.getBlocks();
 
             for (Block block : (AbstractCollection<Block>) blocks) {
-               byte[] identifier = block.getIdentifier();
-               block.setData(this.readCodingBlock(identifier));
+               byte[] identifier = block.getSignature();
+               block.applyKey(this.readCodingBlock(identifier));
             }
          }
 
@@ -409,7 +409,7 @@ public abstract class BikeControlUnit extends Cu {
                for (Integer code : (ArrayList<Integer>) codes) {
                   String text = NativeLibRalleMex.r(code, TranslationManager.INSTANCE.getLanguageIndex());
                   ScaledValue value = new ScaledValue(0, text, "", "", "hex2", "", 1.0, 1.0, 0.0);
-                  value.setIdentifier(code);
+                  value.formatValue(code);
                   values.add(value);
                }
 
@@ -632,14 +632,14 @@ public abstract class BikeControlUnit extends Cu {
       try {
          this.setActive(this.isReadable());
          if (this.isActive()) {
-            for (Block block : (Iterable<Block>) data.getCodingDataBlocks()) {
-               byte[] identifier = block.getIdentifier();
-               byte[] request = new byte[block.getIdentifier().length + 1 + block.getData().length];
+            for (Block block : (Iterable<Block>) data.getBlocks()) {
+               byte[] identifier = block.getSignature();
+               byte[] request = new byte[block.getSignature().length + 1 + block.getKey().length];
                // 46 = write request, followed by identifier and block data
                request[0] = 46;
                System.arraycopy(identifier, 0, request, 1, identifier.length);
-               System.arraycopy(block.getData(), 0, request, block.getIdentifier().length + 1, block.getData().length);
-               Log.d("SAVE_CODING", ByteUtils.bytesToHex(block.getIdentifier()) + "  " + ByteUtils.bytesToHex(block.getData()));
+               System.arraycopy(block.getKey(), 0, request, block.getSignature().length + 1, block.getKey().length);
+               Log.d("SAVE_CODING", ByteUtils.bytesToHex(block.getSignature()) + "  " + ByteUtils.bytesToHex(block.getKey()));
                Log.d("SAVE_CODING", ByteUtils.bytesToHex(request));
                ArrayList answers = this.getAdapter().send(request, 3000);
                if (answers.size() > 0) {

@@ -24,9 +24,9 @@ import app.coding2.BlockFile;
 import app.coding2.CodingGroup;
 import app.ecu.model.DataRow;
 import app.errors.ui.ErrorFragment;
-import app.faults.CodeEntry;
-import app.faults.CodeList;
-import app.functions.FunctionList;
+import app.codes.CodeEntry;
+import app.codes.CodeList;
+import app.function.FunctionList;
 import logging.FileLogger;
 import app.model.EcuResponse;
 import app.model.FaultCode;
@@ -307,7 +307,7 @@ public abstract class BmwControlUnit extends Cu {
         list.addItem(new ResultItem(TranslationManager.getString(R.string.model_code), 
                 modelCode.getModelCodeFormated(), ""));
         list.addItem(new ResultItem(TranslationManager.getString(R.string.type_code), 
-                modelCode.getTypeCode(), ""));
+                modelCode.getHardware(), ""));
         list.addItem(new ResultItem(TranslationManager.getString(R.string.time_code), 
                 modelCode.getTimeCodeFormated(), ""));
         list.addItem(new ResultItem(TranslationManager.getString(R.string.paint_code), 
@@ -656,7 +656,7 @@ public abstract class BmwControlUnit extends Cu {
         EcuResponse response = new EcuResponse();
         // The connection is probed only when not already active.
         if(this.isActive()==false) this.setActive(this.isReadable());
-        ActuatorRecord actuator = getDataSetSnapshot().findActuator(actuatorId);
+        ActuatorRecord actuator = getDataSetSnapshot().getRecord(actuatorId);
         switch (state) {
             case ACTUATOR_START: {
                 response = readActuatorStart(actuator);

@@ -14,9 +14,9 @@ import app.coding.CodeHelper;
 import app.coding.Commands;
 import app.bits.ByteUtils;
 import app.translation.TranslationManager;
-import adaption.AdaptionList;
-import function.FunctionList;
-import code.CodeList;
+import app.adaption.AdaptionList;
+import app.function.FunctionList;
+import app.codes.CodeList;
 import device.actuator.ActuatorJob;
 import device.actuator.ActuatorRegistry;
 

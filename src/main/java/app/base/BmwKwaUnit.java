@@ -17,9 +17,9 @@ import app.coding.Commands;
 import app.bits.ByteUtils;
 import app.translation.TranslationManager;
 import app.ids.StringIds;
-import adaption.AdaptionList;
-import function.FunctionList;
-import code.CodeList;
+import app.adaption.AdaptionList;
+import app.function.FunctionList;
+import app.codes.CodeList;
 import device.actuator.ActuatorJob;
 import device.actuator.ActuatorRegistry;
 

@@ -13,10 +13,10 @@ import device.actuator.ActuatorRecord;
 import device.actuator.ActuatorRegistry;
 import device.actuator.CommandRecord;
 
-import functions.Function;
-import functions.FunctionList;
+import app.function.Function;
+import app.function.FunctionList;
 
-import identification.IdentificationList;
+import app.identification.IdentificationList;
 
 import app.ecu.model.CellDefinition;
 import app.ecu.model.DataRow;
@@ -24,15 +24,15 @@ import app.ecu.model.LookupTable;
 import app.ecu.model.RangeRow;
 import app.ecu.model.RowList;
 
-import troubles.TroubleCode;
-import troubles.TroubleCodeList;
+import app.codes.TroubleCode;
+import app.codes.TroubleCodeList;
 
 import units.Unit;
 import units.UnitList;
 
-import utilities.Utility;
-import utilities.UtilityArg;
-import utilities.UtilityList;
+import app.utility.Utility;
+import app.utility.UtilityArg;
+import app.utility.UtilityList;
 
 public final class CuDataSet {
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ecu.CuBase;
+import app.cu.CuBase;
 
 public abstract class CuProtocolReader extends CuBase {
     // Code from bytes 10 and 11 of an identification response, 0 if the response is too short.

@@ -194,7 +194,7 @@ public class AbsEcu extends BikeControlUnit {
 
             for (MeasurementDefinition measureDefinition : measureDefinitions) {
                 // Id 8450 must match the case in getDataItem.
-                result.addItem(new ResultItem(8450, TranslationManager.translate(measureDefinition.getName()), measureDefinition.getValueText(rawData), TranslationManager.getString(measureDefinition.getUnit()), true, nIndex++, 1));
+                result.addItem(new ResultItem(8450, TranslationManager.translate(measureDefinition.getMnemonic()), measureDefinition.formatValue(rawData), TranslationManager.getString(measureDefinition.getLength()), true, nIndex++, 1));
             }
 
         }
@@ -224,7 +224,7 @@ public class AbsEcu extends BikeControlUnit {
             measureDefinitions.add(new MeasurementDefinition("STAT_REAR_WHEEL_SPEED",  4, new DataFormat(DataFormat.DataType.dtUNSIGNED_SHORT_INT, 0, false), StringIds.wheelSpeedUnit, 0,0.0625));
 
             for (MeasurementDefinition measureDefinition : measureDefinitions) {
-                resultList.addItem(new ResultItem(8449, TranslationManager.translate(measureDefinition.getName()), measureDefinition.getValueText(rawData), TranslationManager.getString(measureDefinition.getUnit()), true, nIndex++, 0));
+                resultList.addItem(new ResultItem(8449, TranslationManager.translate(measureDefinition.getMnemonic()), measureDefinition.formatValue(rawData), TranslationManager.getString(measureDefinition.getLength()), true, nIndex++, 0));
             }
 
         }
@@ -569,7 +569,7 @@ public class AbsEcu extends BikeControlUnit {
         ArrayList<ResultItem> items = getLastResults().getItems();
         for (ResultItem item : items) {
             if ((item.getId() == i) & (item.getIndex() == nIndex)) {
-                result = new ResultItem(item.getId(), TranslationManager.translate(item.getText()), item.getValue(), item.getUnits(), item.getVisibility(), item.getIndex(), item.getWidth());
+                result = new ResultItem(item.getId(), TranslationManager.translate(item.getText()), item.getValue(), item.getUnits(), item.isVisible(), item.getIndex(), item.getWidth());
                 break;
             }
         }

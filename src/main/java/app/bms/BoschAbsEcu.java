@@ -9,7 +9,7 @@ import app.coding.Commands;
 import app.bits.ByteUtils;
 import app.diag.ui.TimedTestFragment;
 import app.elm327.CustomInterface;
-import app.functions.FunctionCategory;
+import app.function.FunctionCategory;
 import app.ids.StringIds;
 import app.model.ConfigItem;
 import app.model.DataFormat;

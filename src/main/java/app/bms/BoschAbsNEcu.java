@@ -10,7 +10,7 @@ import java.util.Arrays;
 import app.base.BmwKwa2Unit;
 import app.bits.ByteUtils;
 import app.coding.Commands;
-import app.diag.FunctionCategory;
+import app.function.FunctionCategory;
 import app.diag.ui.ProgressFragment;
 import app.diag.ui.ReportFragment;
 import app.elm327.CustomInterface;

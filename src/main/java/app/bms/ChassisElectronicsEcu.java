@@ -18,7 +18,7 @@ import app.model.ResultItem;
 import app.model.ResultList;
 import app.model.ScaledValue;
 import app.translation.TranslationManager;
-import functions.FunctionCategory;
+import app.function.FunctionCategory;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import app.diag.ui.ConnectionTestFragment;
 import app.diag.ui.ModeFragment;
 import app.diag.ui.ScanFragment;
 import app.elm327.CustomInterface;
-import app.functions.FunctionCategory;
+import app.function.FunctionCategory;
 import app.ids.StringIds;
 import app.model.ConfigItem;
 import app.model.EcuResponse;

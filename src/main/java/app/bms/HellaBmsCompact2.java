@@ -318,7 +318,7 @@ public class HellaBmsCompact2 extends BikeControlUnit {
             if (data.length == 57) {
                 int i = 0;
                 for( MeasurementDefinition md : measurements) {
-                    if ((md.getOffset() + md.getDataType().length() - 1) <= (data.length - 1)) {
+                    if ((md.getOffset() + md.getDataType().getLength() - 1) <= (data.length - 1)) {
                         results.addItem(
                                 new ResultItem(0x2110,
                                         TranslationManager.translate(md.getMnemonic()),

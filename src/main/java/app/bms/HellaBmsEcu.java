@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.base.BikeControlUnit;
 import app.bits.ByteUtils;
-import app.category.FunctionCategory;
+import app.function.FunctionCategory;
 import app.coding.Commands;
 import app.elm327.CustomInterface;
 import app.ids.StringIds;

@@ -378,17 +378,17 @@ public class InstrumentClusterK46 extends BikeControlUnit {
         if (((EcuResponse) res.get(0)).getData().length >= 10) {
             ScaledValue v1 = new ScaledValue(0, "", "", "-",
                     "unsigned int", "-", 1, 1, 0);
-            v1.setRawValue(((EcuResponse) res.get(0)).getData()[5] & 0xFF);
+            v1.formatValue(((EcuResponse) res.get(0)).getData()[5] & 0xFF);
             result.add(v1);
 
             v1 = new ScaledValue(1, "Batteriespannung", "Volt", "-",
                     "unsigned char", "-", 1, 10, 0);
-            v1.setRawValue(((EcuResponse) res.get(0)).getData()[8] & 0xFF);
+            v1.formatValue(((EcuResponse) res.get(0)).getData()[8] & 0xFF);
             result.add(v1);
 
             v1 = new ScaledValue(2, "Geschwindigkeit","", "-",
                     "unsigned char", "-", 2, 1, 0);
-            v1.setRawValue(((EcuResponse) res.get(0)).getData()[9] & 0xFF);
+            v1.formatValue(((EcuResponse) res.get(0)).getData()[9] & 0xFF);
             result.add(v1);
         }
         return result;

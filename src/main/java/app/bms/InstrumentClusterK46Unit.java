@@ -10,7 +10,7 @@ import app.model.EcuResponse;
 import app.model.Header;
 import app.model.ScaledValue;
 import app.translation.TranslationManager;
-import functions.FunctionCategory;
+import app.function.FunctionCategory;
 import de.lorbetor.libwgsoftdiag.controlunit.Cu;
 
 import java.util.ArrayList;

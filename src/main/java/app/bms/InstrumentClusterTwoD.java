@@ -4,7 +4,7 @@ import app.base.BikeControlUnit;
 import app.bits.CodingUtils;
 import app.coding.Commands;
 import app.elm327.CustomInterface;
-import app.functions.FunctionCategory;
+import app.function.FunctionCategory;
 import app.ids.StringIds;
 import app.model.DataFormat;
 import app.model.EcuResponse;

@@ -12,7 +12,7 @@ import app.bits.ByteUtils;
 import app.bits.Bytes;
 import app.coding.Commands;
 import app.elm327.CustomInterface;
-import app.functions.FunctionCategory;
+import app.function.FunctionCategory;
 import app.ids.StringIds;
 import app.model.EcuConnectionState;
 import app.model.EcuResponse;

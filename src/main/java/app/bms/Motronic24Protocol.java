@@ -6,7 +6,7 @@ import app.base.BmwKwaUnit;
 import app.bits.ByteUtils;
 import app.coding.Commands;
 import app.elm327.CustomInterface;
-import app.functions.FunctionCategory;
+import app.function.FunctionCategory;
 import app.ids.StringIds;
 import app.model.ConfigItem;
 import app.model.DataFormat;

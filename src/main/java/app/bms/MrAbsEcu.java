@@ -356,9 +356,9 @@ public class MrAbsEcu extends BikeControlUnit {
                 for (MeasurementDefinition curMeas : measurementsList)
                 {
                     dataResults.add(new ResultItem(0x2102,
-                            TranslationManager.translate(curMeas.getKey()),
+                            TranslationManager.translate(curMeas.getMnemonic()),
                             curMeas.formatValue(resp23),
-                            TranslationManager.getString(curMeas.getUnitTextId()),
+                            TranslationManager.getString(curMeas.getLength()),
                             true,
                             i, 1));
 
@@ -390,9 +390,9 @@ public class MrAbsEcu extends BikeControlUnit {
                 for (MeasurementDefinition curMeas : measurementsList)
                 {
                     dataResults.add(new ResultItem(0x2101,
-                            TranslationManager.translate(curMeas.getKey()),
+                            TranslationManager.translate(curMeas.getMnemonic()),
                             curMeas.formatValue(resp21),
-                            TranslationManager.getString(curMeas.getUnitTextId()),
+                            TranslationManager.getString(curMeas.getLength()),
                             true,
                             i, 0));
 
@@ -707,15 +707,15 @@ public class MrAbsEcu extends BikeControlUnit {
         // If no item matches both group and index, the empty placeholder with ID 0 is returned.
         for (ResultItem curResult : list)
         {
-            if (curResult.getParamId() == parID && curResult.getIndex() == curIndex)
+            if (curResult.getId() == parID && curResult.getIndex() == curIndex)
             {
-                curItem = new ResultItem(curResult.getParamId(),
-                                TranslationManager.translate(curResult.getName()),
+                curItem = new ResultItem(curResult.getId(),
+                                TranslationManager.translate(curResult.getLabel()),
                                 curResult.getValue(),
-                                curResult.getUnit(),
+                                curResult.getUnits(),
                                 curResult.isVisible(),
                                 curResult.getIndex(),
-                                curResult.getGroup());
+                                curResult.getWidth());
                 break;
             }
         }
@@ -796,12 +796,12 @@ public class MrAbsEcu extends BikeControlUnit {
                         // groupID indexes the list from getSupportedGroups and must be 0 to 4;
                         // other values throw. Type 0 sends the on command, type 1 the off command,
                         // and any other type sends nothing and reports failure.
-                        respList = getInterface().sendCommand(cmdList.get(groupID).getOnCommand(), 1000);
+                        respList = getInterface().sendCommand(cmdList.get(groupID).getCmdOn(), 1000);
                         break;
                     }
                     case 1:
                     {
-                        respList = getInterface().sendCommand(cmdList.get(groupID).getOffCommand(), 1000);
+                        respList = getInterface().sendCommand(cmdList.get(groupID).getCmdOff(), 1000);
                         break;
                     }
                     default:
@@ -978,13 +978,13 @@ public class MrAbsEcu extends BikeControlUnit {
         {
             ScaledValue eingabeVar = new ScaledValue(0, TranslationManager.getString(StringIds.textInputValue), "", "-", "unsigned int", "-", 1,1.0, 0);
             // Byte 5, masked to 0..255, becomes the input value that precedes the parameters.
-            eingabeVar.setRawValue(((EcuResponse) respList.get(0)).getData()[5] & 0xff);
+            eingabeVar.formatValue(((EcuResponse) respList.get(0)).getData()[5] & 0xff);
             paramList.add(eingabeVar);
             // Nur die ersten beiden Parameter erhalten Werte aus der Antwort (ab Byte 8)
             for (int i =0; i< 2; i++)
             {
                 ScaledValue parameter = getParameterDef(groupList.get(i));
-                parameter.setRawValue(((EcuResponse) respList.get(0)).getData()[i+8] & 0xff);
+                parameter.formatValue(((EcuResponse) respList.get(0)).getData()[i+8] & 0xff);
                 paramList.add(parameter);
             }
             // Parameters 3 to 13 are added without a raw value, so they carry only their

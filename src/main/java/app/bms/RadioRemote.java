@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.base.BikeControlUnit;
 import app.elm327.CustomInterface;
-import app.functions.FunctionCategory;
+import app.function.FunctionCategory;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RadioRemote extends BikeControlUnit {

@@ -11,7 +11,7 @@ import app.ids.StringIds;
 import app.model.EcuResponse;
 import app.model.MenuItem2;
 import app.translation.TranslationManager;
-import functions.FunctionCategory;
+import app.function.FunctionCategory;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -3,7 +3,7 @@ package app.bms;
 import androidx.fragment.app.Fragment;
 import app.base.BikeControlUnit;
 import app.bits.ByteUtils;
-import app.category.FunctionCategory;
+import app.function.FunctionCategory;
 import app.diag.ui.ControlUnitInfoFragment;
 import app.diag.ui.ControlUnitInputFragment;
 import app.diag.ui.ControlUnitTestFragment;

@@ -1,6 +1,6 @@
 package ui.adapters
 
-import app.lists.ListType
+import lists.ListType
 import app.resources3.LayoutIds
 import R3.StringIds
 import app.resources3.ViewIds

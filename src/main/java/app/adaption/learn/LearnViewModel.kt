@@ -1,6 +1,6 @@
 package app.adaption.learn
 
-import adaptions.Adaption
+import app.adaption.Adaption
 import android.os.Handler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,7 +1,7 @@
 package app.adaption.ui
 
-import adaptions.Adaption
-import adaptions.AdaptionList
+import app.adaption.Adaption
+import app.adaption.AdaptionList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

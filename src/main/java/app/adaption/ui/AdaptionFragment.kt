@@ -1,6 +1,6 @@
 package app.adaption.ui
 
-import adaptions.Adaption
+import app.adaption.Adaption
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -3,7 +3,6 @@ package de.lorbetor.libwgsoftdiag.controlunit;
 import app.adaption.AdaptionList;
 import app.adaption.ResultSet;
 import app.codes.CodeList;
-import app.codes.TroubleCodeList;
 import app.ecu.model.RowList;
 import app.elm327.CustomInterface;
 import app.function.FunctionCategory;
@@ -87,7 +86,7 @@ abstract public class Cu {
      * Builds a new list on every call, so callers may change it; the default holds only
      * CF_IDENTIFICATION.
      */
-    public ArrayList getInitialCommands() {
+    public ArrayList<FunctionCategory> getInitialCommands() {
         ArrayList itemList = new ArrayList();
         itemList.add(FunctionCategory.CF_IDENTIFICATION);
         return itemList;
@@ -470,7 +469,7 @@ abstract public class Cu {
         // cache.
         ResultList filtered = new ResultList();
         for( ResultItem row:(ArrayList<ResultItem>) cachedData.getItems()) {
-            if (row.isActive()) {
+            if (row.isHighlighted()) {
                 filtered.addItem(row);
             }
         }
@@ -671,7 +670,7 @@ abstract public class Cu {
 
     public abstract @NonNull  FunctionList getParameterSet();
 
-    public abstract @NonNull TroubleCodeList getServiceData();
+    public abstract @NonNull CodeList getServiceData();
 
     public abstract @NonNull  TestResult readFaultCodesNow(int type);
 
@@ -704,7 +703,7 @@ abstract public class Cu {
 
     public abstract @Nullable ArrayList getValueList();
 
-    public abstract @NonNull  TroubleCodeList getServiceItem();
+    public abstract @NonNull  CodeList getServiceItem();
     public abstract @NonNull  ArrayList getGroupList();
 
     public abstract @NonNull  ArrayList getSupportedGroups();
