@@ -11,4 +11,5 @@ public abstract class DrawableResources {
     public static int bluetoothIconOff = de.lorbetor.rallemex.R.drawable.ic_bluetooth_off;
     public static int icoObdConnector = de.lorbetor.rallemex.R.drawable.ic_obd_connector;
     public static int icoUnknown = de.lorbetor.rallemex.R.drawable.ic_unknown;
+    public static int splashPlaceholder = de.lorbetor.rallemex.R.drawable.splash_placeholder;
 }

@@ -9,4 +9,6 @@ public abstract class LayoutIds {
     public static int bluetoothListItem = de.lorbetor.rallemex.R.layout.bluetooth_list_item;
     public static int bluetoothListSeparator = de.lorbetor.rallemex.R.layout.bluetooth_list_separator;
     public static int errorLayout = de.lorbetor.rallemex.R.layout.activity_error;
+    public static int splashLayout = de.lorbetor.rallemex.R.layout.fragment_splash;
+    public static int listLayout = de.lorbetor.rallemex.R.layout.fragment_list;
 }

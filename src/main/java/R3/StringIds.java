@@ -26,4 +26,21 @@ public abstract class StringIds {
     public static int detailsTitle = de.lorbetor.rallemex.R.string.detailsTitle;
     public static int positiveButton = de.lorbetor.rallemex.R.string.ok;
     public static int copyButton = de.lorbetor.rallemex.R.string.copyButton;
+    public static int photoSourceTitle = de.lorbetor.rallemex.R.string.photoSourceTitle;
+    public static int photoSourceCamera = de.lorbetor.rallemex.R.string.photoSourceCamera;
+    public static int photoSourceGallery = de.lorbetor.rallemex.R.string.photoSourceGallery;
+    public static int cancelLabel = de.lorbetor.rallemex.R.string.cancel;
+    public static int toastMessage = de.lorbetor.rallemex.R.string.toastMessage;
+    public static int noCarTitle = de.lorbetor.rallemex.R.string.noCarTitle;
+    public static int noCarMessage = de.lorbetor.rallemex.R.string.noCarMessage;
+    public static int okLabel = de.lorbetor.rallemex.R.string.ok;
+    public static int permissionDeniedMessage = de.lorbetor.rallemex.R.string.permissionDeniedMessage;
+    public static int emptyListText = de.lorbetor.rallemex.R.string.emptyListText;
+    public static int modelTitle = de.lorbetor.rallemex.R.string.modelTitle;
+    public static int cuTitle = de.lorbetor.rallemex.R.string.cuTitle;
+    public static int jobTitle = de.lorbetor.rallemex.R.string.jobTitle;
+    public static int selected_car = de.lorbetor.rallemex.R.string.selected_car;
+    public static int unknown = de.lorbetor.rallemex.R.string.unknown;
+    public static int free = de.lorbetor.rallemex.R.string.free;
+    public static int alreadyPurchased = de.lorbetor.rallemex.R.string.alreadyPurchased;
 }

@@ -22,4 +22,8 @@ public abstract class ViewIds {
     public static int buttonDetails = de.lorbetor.rallemex.R.id.buttonDetails;
     public static int buttonSendLog = de.lorbetor.rallemex.R.id.buttonSendLog;
     public static int errorIcon = de.lorbetor.rallemex.R.id.errorIcon;
+    public static int splashListId = de.lorbetor.rallemex.R.id.splashListId;
+    public static int splashImage = de.lorbetor.rallemex.R.id.splashImage;
+    public static int fab = de.lorbetor.rallemex.R.id.fab;
+    public static int splashImageButton = de.lorbetor.rallemex.R.id.splashImageButton;
 }

@@ -5,7 +5,7 @@ import R3.LayoutIds
 import R3.StringIds
 import R3.ViewIds
 import lists.ListType
-import jobs.FunctionCategory
+import app.function.FunctionCategory
 import permissions.dispatcher.PermissionRequest
 import logging.FileLogger
 import files.FileUtils

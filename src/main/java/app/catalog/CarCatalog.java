@@ -73,7 +73,7 @@ public final class CarCatalog {
      * Raw list. contains, indexOf, lastIndexOf and remove(Object) treat anything that is not a
      * CarEntry, null included, as absent. remove(int) is inherited unchanged.
      */
-    public final class EntryList extends ArrayList {
+    public final class EntryList extends ArrayList<CarCatalog.CarEntry> {
         @Override
         public boolean contains(@Nullable Object element) {
             return element instanceof CarCatalog.CarEntry ? this.containsEntry((CarCatalog.CarEntry) element) : false;

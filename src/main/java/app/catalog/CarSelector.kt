@@ -29,7 +29,7 @@ class CarSelector {
         fun onSelected(value:String)
     }
     companion object {
-        private val instance: CarSelector by lazy { CarSelector() }
+        @get:JvmName("selectorInstance") private val instance: CarSelector by lazy { CarSelector() }
         fun getInstance():CarSelector {
             return instance
         }

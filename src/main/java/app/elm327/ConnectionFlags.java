@@ -17,7 +17,7 @@ public final class ConnectionFlags {
         this.deviceAddress = "";
     }
 
-    public final boolean isConnected() {
+    public final boolean getConnected() {
         return this.connected;
     }
 
@@ -25,7 +25,7 @@ public final class ConnectionFlags {
         return this.deviceAddress;
     }
 
-    public final boolean isBusy() {
+    public final boolean getBusy() {
         return this.busy;
     }
 

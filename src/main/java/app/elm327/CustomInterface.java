@@ -145,7 +145,7 @@ public abstract class CustomInterface {
     /**
      * Passes -1 as maxResponses, and transmit decides what that limit means.
      */
-    public final ArrayList sendCommand( byte[] cmd, int timeout) {
+    public final ArrayList<EcuResponse> sendCommand( byte[] cmd, int timeout) {
         Intrinsics.checkNotNullParameter(cmd, "cmd");
         return this.transmit(cmd, timeout, -1);
     }

@@ -426,4 +426,6 @@ public abstract class StringIds {
     public static int compatibleBmwBikeKwp = de.lorbetor.rallemex.R.string.compatibleBmwBikeKwp;
     public static int compatibleBmwBikeUds = de.lorbetor.rallemex.R.string.compatibleBmwBikeUds;
     public static int compatibleLongMessages = de.lorbetor.rallemex.R.string.compatibleLongMessages;
+    public static int seriesTitle = de.lorbetor.rallemex.R.string.seriesTitle;
+    public static int notAvailable = de.lorbetor.rallemex.R.string.notAvailable;
 }

@@ -135,7 +135,8 @@ class MainActivity : AppCompatActivity(), CarSelectorFragment.CarOptionListener,
      * an empty language keeps the system locale.
      */
     override fun attachBaseContext(newBase: Context) {
-        val selectedLang = App.Companion.currentKey
+        val app: App.Companion = App.Companion
+        val selectedLang = app.currentKey
 
         if (selectedLang.isNotEmpty()) {
             val context = createLocalizedContext(newBase , selectedLang)
