@@ -508,21 +508,21 @@ class CarSelectorFragment : Fragment(), AdapterView.OnItemClickListener {
                     val jobCategory = FunctionCategory.valueOf(item.subtitle)
                     val cu = source.cu
                     o = when (jobCategory) {
-                        FunctionCategory.CF_IDENTIFICATION -> cu?.identificationFragment()
+                        FunctionCategory.CF_IDENTIFICATION -> cu?.statusFragment
                         // The int argument is 0 for the plain DTC and config entries and 1 for the
                         // INFO variants.
-                        FunctionCategory.CF_DTCREAD -> cu?.dtcReadFragment(0)
-                        FunctionCategory.CF_DTCCLEAR -> cu?.dtcClearFragment(0)
-                        FunctionCategory.CF_LIVEDATA -> cu?.liveDataFragment()
-                        FunctionCategory.CF_ACTORS -> cu?.actorsFragment()
-                        FunctionCategory.CF_CODING -> cu?.codingFragment()
-                        FunctionCategory.CF_SERVICE -> cu?.serviceFragment()
-                        FunctionCategory.CF_CONFIG -> cu?.configFragment(0)
-                        FunctionCategory.CF_INFODTCREAD -> cu?.dtcReadFragment(1)
-                        FunctionCategory.CF_INFODTCCLEAR -> cu?.dtcClearFragment(1)
-                        FunctionCategory.CF_ADAPTIONS -> cu?.adaptionsFragment()
-                        FunctionCategory.CF_PROGRAMMINGINFO -> cu?.programmingInfoFragment()
-                        FunctionCategory.CF_SERVICE_FUNCTIONS -> cu?.serviceFunctionsFragment()
+                        FunctionCategory.CF_DTCREAD -> cu?.getTestFragment(0)
+                        FunctionCategory.CF_DTCCLEAR -> cu?.getCommandFragment(0)
+                        FunctionCategory.CF_LIVEDATA -> cu?.configFragment
+                        FunctionCategory.CF_ACTORS -> cu?.settingsFragment
+                        FunctionCategory.CF_CODING -> cu?.historyFragment
+                        FunctionCategory.CF_SERVICE -> cu?.logFragment
+                        FunctionCategory.CF_CONFIG -> cu?.getDataFragment(0)
+                        FunctionCategory.CF_INFODTCREAD -> cu?.getTestFragment(1)
+                        FunctionCategory.CF_INFODTCCLEAR -> cu?.getCommandFragment(1)
+                        FunctionCategory.CF_ADAPTIONS -> cu?.detailFragment
+                        FunctionCategory.CF_PROGRAMMINGINFO -> cu?.errorFragment
+                        FunctionCategory.CF_SERVICE_FUNCTIONS -> cu?.infoFragment
                         else -> null
                     }
                     // Nothing is shown when cu is null or the category has no mapping, since o

@@ -689,52 +689,6 @@ abstract public class Cu {
     public abstract @NonNull  Fragment getInfoFragment();
     public abstract @NonNull  Fragment getSettingsFragment();
 
-    // The job screens, by the names the job list opens them with.
-
-    public final Fragment identificationFragment() {
-        return getStatusFragment();
-    }
-
-    public final Fragment dtcReadFragment(int group) {
-        return getTestFragment(group);
-    }
-
-    public final Fragment dtcClearFragment(int group) {
-        return getCommandFragment(group);
-    }
-
-    public final Fragment liveDataFragment() {
-        return getConfigFragment();
-    }
-
-    public final Fragment actorsFragment() {
-        return getSettingsFragment();
-    }
-
-    public final Fragment codingFragment() {
-        return getHistoryFragment();
-    }
-
-    public final Fragment serviceFragment() {
-        return getLogFragment();
-    }
-
-    public final Fragment configFragment(int group) {
-        return getDataFragment(group);
-    }
-
-    public final Fragment adaptionsFragment() {
-        return getDetailFragment();
-    }
-
-    public final Fragment programmingInfoFragment() {
-        return getErrorFragment();
-    }
-
-    public final Fragment serviceFunctionsFragment() {
-        return getInfoFragment();
-    }
-
     public abstract @NonNull  ResultList readValuesNow();
 
     public abstract @NonNull  ResultList readDataNow();
