@@ -23,6 +23,17 @@ public final class DialogHelper {
         showMessage(context, titleRes, context.getString(messageRes) + "\n" + text);
     }
 
+    /**
+     * A title and message that are already text, such as a report read from the unit.
+     */
+    public static void showDialog(Context context, String title, String message) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
     private static void showMessage(Context context, int titleRes, String message) {
         new AlertDialog.Builder(context)
                 .setTitle(titleRes)

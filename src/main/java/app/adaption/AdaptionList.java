@@ -21,4 +21,9 @@ public final class AdaptionList {
     public Adaption getCurrent() {
         return current;
     }
+
+    /** Set when the user opens an adaption from the list. */
+    public void setCurrent(Adaption adaption) {
+        current = adaption;
+    }
 }
