@@ -4,6 +4,31 @@ package app.ids;
  * Layout resource identifier constants.
  */
 public abstract class LayoutIds {
+    /** The function screens' names, from R. */
+    public static int listLayout = de.lorbetor.rallemex.R.layout.fragment_list;
+    public static int listFragment = de.lorbetor.rallemex.R.layout.fragment_list;
+    public static int fragment_bike_service_functions = de.lorbetor.rallemex.R.layout.fragment_list;
+    public static int fragmentTroubleCodes = de.lorbetor.rallemex.R.layout.fragment_list;
+    public static int fragmentConfiguration = de.lorbetor.rallemex.R.layout.fragment_list;
+    public static int gridItem = de.lorbetor.rallemex.R.layout.list_grid_row_image;
+    public static int listStarItem = de.lorbetor.rallemex.R.layout.list_row_star;
+    public static int listDetailsItem = de.lorbetor.rallemex.R.layout.list_row_details;
+    public static int listDoubleLineDetailsItem = de.lorbetor.rallemex.R.layout.list_row_double_line_details;
+    public static int listSplashImageItem = de.lorbetor.rallemex.R.layout.list_labeled_image;
+    public static int listItem = de.lorbetor.rallemex.R.layout.list_row_no_pic;
+    public static int listDoubleLineItem = de.lorbetor.rallemex.R.layout.list_row_double_line;
+    public static int adaptionItem = de.lorbetor.rallemex.R.layout.list_row_no_pic;
+    public static int clearFragment = de.lorbetor.rallemex.R.layout.fragment_clear;
+    public static int fragment_bike_service = de.lorbetor.rallemex.R.layout.fragment_bike_service;
+    public static int fragment_bike_service_reset = de.lorbetor.rallemex.R.layout.fragment_bike_service_reset;
+    public static int fragmentCoding = de.lorbetor.rallemex.R.layout.fragment_coding;
+    public static int codingListLayout = de.lorbetor.rallemex.R.layout.fragment_coding;
+    public static int codingListItem = de.lorbetor.rallemex.R.layout.coding_list_item;
+    public static int codingListHeader = de.lorbetor.rallemex.R.layout.coding_list_header;
+    public static int fragment_function_selection = de.lorbetor.rallemex.R.layout.fragment_function_selection;
+    public static int infoListItem = de.lorbetor.rallemex.R.layout.info_list_item;
+    public static int reportLayout = de.lorbetor.rallemex.R.layout.fragment_report;
+
     
     /**
      * Not final, so these cannot be switch case labels, and a reassignment here is seen by every

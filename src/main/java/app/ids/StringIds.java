@@ -4,6 +4,74 @@ package app.ids;
  * String resource identifier constants.
  */
 public abstract class StringIds {
+    /** The function screens' names, from R. */
+    public static int actuatorsTitle = de.lorbetor.rallemex.R.string.actuatorsTitle;
+    public static int noEntries = de.lorbetor.rallemex.R.string.emptyListText;
+    public static int versionRequired = de.lorbetor.rallemex.R.string.versionRequired;
+    public static int adaptionsTitle = de.lorbetor.rallemex.R.string.adaptationsTitle;
+    public static int back = de.lorbetor.rallemex.R.string.buttonBack;
+    public static int beforeWaitMessage = de.lorbetor.rallemex.R.string.beforeWaitMessage;
+    public static int confirmReset = de.lorbetor.rallemex.R.string.confirmReset;
+    public static int dataTitle = de.lorbetor.rallemex.R.string.adaptionDataTitle;
+    public static int endTitle = de.lorbetor.rallemex.R.string.adaptionEndTitle;
+    public static int finish = de.lorbetor.rallemex.R.string.buttonFinish;
+    public static int infoTitle = de.lorbetor.rallemex.R.string.adaptionInfoTitle;
+    public static int learnThrottleMessage = de.lorbetor.rallemex.R.string.learnThrottleMessage;
+    public static int learnThrottleTitle = de.lorbetor.rallemex.R.string.learnThrottleTitle;
+    public static int learnTitle = de.lorbetor.rallemex.R.string.adaptionLearnTitle;
+    public static int next = de.lorbetor.rallemex.R.string.buttonNext;
+    public static int proceed = de.lorbetor.rallemex.R.string.buttonContinue;
+    public static int reset = de.lorbetor.rallemex.R.string.buttonReset;
+    public static int resetNotPossible = de.lorbetor.rallemex.R.string.resetNotPossible;
+    public static int resetPromptMessage = de.lorbetor.rallemex.R.string.resetPromptMessage;
+    public static int resetTitle = de.lorbetor.rallemex.R.string.adaptionResetTitle;
+    public static int secondsUnit = de.lorbetor.rallemex.R.string.secondsUnit;
+    public static int waitEndMessage = de.lorbetor.rallemex.R.string.waitEndMessage;
+    public static int waitStartMessage = de.lorbetor.rallemex.R.string.waitStartMessage;
+    public static int waiting = de.lorbetor.rallemex.R.string.waitingLabel;
+    public static int clearTitle = de.lorbetor.rallemex.R.string.clearTitle;
+    public static int clearTitleType1 = de.lorbetor.rallemex.R.string.clearInfoTitle;
+    public static int progressMessage = de.lorbetor.rallemex.R.string.pleaseWait;
+    public static int versionRequiredFormat = de.lorbetor.rallemex.R.string.versionRequired;
+    public static int myBikeSaved = de.lorbetor.rallemex.R.string.selected_car;
+    public static int text_please_wait = de.lorbetor.rallemex.R.string.pleaseWait;
+    public static int text_value_hidden = de.lorbetor.rallemex.R.string.valueLocked;
+    public static int title_bike_service = de.lorbetor.rallemex.R.string.liveDataTitle;
+    public static int text_no_functions = de.lorbetor.rallemex.R.string.emptyListText;
+    public static int title_service_functions = de.lorbetor.rallemex.R.string.serviceFunctionsTitle;
+    public static int text_reset_unavailable = de.lorbetor.rallemex.R.string.resetUnavailableText;
+    public static int text_version_required = de.lorbetor.rallemex.R.string.versionRequired;
+    public static int title_reset_unavailable = de.lorbetor.rallemex.R.string.resetUnavailableTitle;
+    public static int title_service_reset = de.lorbetor.rallemex.R.string.serviceResetTitle;
+    public static int backupRestoredMessage = de.lorbetor.rallemex.R.string.backupRestoredMessage;
+    public static int backupRestoredTitle = de.lorbetor.rallemex.R.string.backupRestoredTitle;
+    public static int codingLockedMessage = de.lorbetor.rallemex.R.string.codingLockedMessage;
+    public static int codingLockedTitle = de.lorbetor.rallemex.R.string.codingLockedTitle;
+    public static int codingTitle = de.lorbetor.rallemex.R.string.codingTitle;
+    public static int noCodingData = de.lorbetor.rallemex.R.string.emptyListText;
+    public static int pleaseWait = de.lorbetor.rallemex.R.string.pleaseWait;
+    public static int dialogButton = de.lorbetor.rallemex.R.string.ok;
+    public static int emptyListText = de.lorbetor.rallemex.R.string.emptyListText;
+    public static int restoreMessage = de.lorbetor.rallemex.R.string.backupRestoredMessage;
+    public static int restoreTitle = de.lorbetor.rallemex.R.string.backupRestoredTitle;
+    public static int versionRequiredMessage = de.lorbetor.rallemex.R.string.versionRequired;
+    public static int configurationTitle = de.lorbetor.rallemex.R.string.configurationTitle;
+    public static int fetchButtonText = de.lorbetor.rallemex.R.string.fetchReport;
+    public static int loadingMessage = de.lorbetor.rallemex.R.string.pleaseWait;
+    public static int reportHeading = de.lorbetor.rallemex.R.string.reportHeading;
+    public static int reportTitle = de.lorbetor.rallemex.R.string.reportTitle;
+    public static int versionRequiredWarning = de.lorbetor.rallemex.R.string.versionRequired;
+    public static int historyCodesTitle = de.lorbetor.rallemex.R.string.historyCodesTitle;
+    public static int noTroubleCodes = de.lorbetor.rallemex.R.string.noTroubleCodes;
+    public static int troubleCodeCount = de.lorbetor.rallemex.R.string.troubleCodeCount;
+    public static int troubleCodesTitle = de.lorbetor.rallemex.R.string.troubleCodesTitle;
+    public static int detailsTitle = de.lorbetor.rallemex.R.string.troubleCodeDetailsTitle;
+    public static int emptyDetails = de.lorbetor.rallemex.R.string.emptyListText;
+    public static int codeCount = de.lorbetor.rallemex.R.string.troubleCodeCount;
+    public static int emptyTroubleCodes = de.lorbetor.rallemex.R.string.noTroubleCodes;
+    public static int readTitle = de.lorbetor.rallemex.R.string.troubleCodesTitle;
+    public static int readTitleType1 = de.lorbetor.rallemex.R.string.historyCodesTitle;
+
 
     /**
      * These fields are not final. They cannot be used as switch case labels or annotation values,

@@ -4,6 +4,52 @@ package app.ids;
  * View resource identifier constants.
  */
 public abstract class ViewIds {
+    /** The function screens' names, from R. */
+    public static int title = de.lorbetor.rallemex.R.id.list_title;
+    public static int subtitle = de.lorbetor.rallemex.R.id.list_subtitle;
+    public static int icon = de.lorbetor.rallemex.R.id.list_image;
+    public static int star = de.lorbetor.rallemex.R.id.star;
+    public static int adaptionName = de.lorbetor.rallemex.R.id.list_title;
+    public static int clearButton = de.lorbetor.rallemex.R.id.clearButton;
+    public static int progress_bar = de.lorbetor.rallemex.R.id.progressBar;
+    public static int bottom_navigation = de.lorbetor.rallemex.R.id.bottom_navigation;
+    public static int list_items = de.lorbetor.rallemex.R.id.list_items;
+    public static int action_start = de.lorbetor.rallemex.R.id.action_start;
+    public static int action_stop = de.lorbetor.rallemex.R.id.action_stop;
+    public static int action_select = de.lorbetor.rallemex.R.id.action_select;
+    public static int fragment_container = de.lorbetor.rallemex.R.id.fragment_container;
+    public static int fragmentContainer = de.lorbetor.rallemex.R.id.fragment_container;
+    public static int text_result = de.lorbetor.rallemex.R.id.text_result;
+    public static int scroll_view = de.lorbetor.rallemex.R.id.scroll_view;
+    public static int button_future_date = de.lorbetor.rallemex.R.id.button_future_date;
+    public static int button_past_date = de.lorbetor.rallemex.R.id.button_past_date;
+    public static int button_reset_date = de.lorbetor.rallemex.R.id.button_reset_date;
+    public static int button_reset_date_car = de.lorbetor.rallemex.R.id.button_reset_date_car;
+    public static int button_reset_mileage = de.lorbetor.rallemex.R.id.button_reset_mileage;
+    public static int edit_mileage = de.lorbetor.rallemex.R.id.edit_mileage;
+    public static int text_current_date = de.lorbetor.rallemex.R.id.text_current_date;
+    public static int text_service_value = de.lorbetor.rallemex.R.id.text_service_value;
+    public static int text_service_date = de.lorbetor.rallemex.R.id.text_service_date;
+    public static int text_service_mileage = de.lorbetor.rallemex.R.id.text_service_mileage;
+    public static int text_remaining_value = de.lorbetor.rallemex.R.id.text_remaining_value;
+    public static int buttonSave = de.lorbetor.rallemex.R.id.buttonSave;
+    public static int saveButton = de.lorbetor.rallemex.R.id.buttonSave;
+    public static int codingList = de.lorbetor.rallemex.R.id.codingList;
+    public static int codingEmptyText = de.lorbetor.rallemex.R.id.codingEmptyText;
+    public static int emptyText = de.lorbetor.rallemex.R.id.codingEmptyText;
+    public static int menuLoadBackup = de.lorbetor.rallemex.R.id.menuLoadBackup;
+    public static int menuOpenFile = de.lorbetor.rallemex.R.id.menuLoadBackup;
+    public static int itemText = de.lorbetor.rallemex.R.id.itemText;
+    public static int itemDescription = de.lorbetor.rallemex.R.id.itemDescription;
+    public static int itemSpinner = de.lorbetor.rallemex.R.id.itemSpinner;
+    public static int headerText = de.lorbetor.rallemex.R.id.headerText;
+    public static int itemLabel = de.lorbetor.rallemex.R.id.itemLabel;
+    public static int expandable_list = de.lorbetor.rallemex.R.id.expandable_list;
+    public static int action_select_all = de.lorbetor.rallemex.R.id.action_select_all;
+    public static int action_deselect_all = de.lorbetor.rallemex.R.id.action_deselect_all;
+    public static int reportIntroText = de.lorbetor.rallemex.R.id.reportIntroText;
+    public static int reportButton = de.lorbetor.rallemex.R.id.reportButton;
+
     
     /**
      * None of these fields is final, so none is a compile-time constant. They cannot serve as

@@ -4,6 +4,13 @@ package app.rallemex;
  * Like ViewIds, these are writable static ints and must be looked up by name.
  */
 public abstract class LayoutIds {
+    /** The function screens' names, from R. */
+    public static int codingLayout = de.lorbetor.rallemex.R.layout.renew_complete;
+    public static int controlUnitInfo = de.lorbetor.rallemex.R.layout.control_unit_info;
+    public static int controlUnitInput = de.lorbetor.rallemex.R.layout.control_unit_input;
+    public static int controlUnitTest = de.lorbetor.rallemex.R.layout.control_unit_info;
+    public static int progressLayout = de.lorbetor.rallemex.R.layout.fragment_progress;
+
     public static int layoutId1 = 2131492930;
     public static int layoutId2 = 2131492931;
     public static int layoutId3 = 2131492972;

@@ -5,6 +5,43 @@ package app.rallemex;
  * alternate between distant values, so the index says nothing about value order.
  */
 public abstract class StringIds {
+    /** The function screens' names, from R. */
+    public static int codingTitle = de.lorbetor.rallemex.R.string.sensorLearnTitle;
+    public static int learnFailedMessage = de.lorbetor.rallemex.R.string.learnFailedMessage;
+    public static int learnSuccessMessage = de.lorbetor.rallemex.R.string.learnSuccessMessage;
+    public static int learnWaitMessage = de.lorbetor.rallemex.R.string.pleaseWait;
+    public static int readingMessage = de.lorbetor.rallemex.R.string.pleaseWait;
+    public static int versionRequiredWarning = de.lorbetor.rallemex.R.string.versionRequired;
+    public static int infoTitle = de.lorbetor.rallemex.R.string.unitInfoTitle;
+    public static int loading = de.lorbetor.rallemex.R.string.pleaseWait;
+    public static int versionRequired = de.lorbetor.rallemex.R.string.versionRequired;
+    public static int inputTitle = de.lorbetor.rallemex.R.string.unitInputTitle;
+    public static int invalidInput = de.lorbetor.rallemex.R.string.invalidInput;
+    public static int testResultOther = de.lorbetor.rallemex.R.string.testResultOther;
+    public static int testResultState2 = de.lorbetor.rallemex.R.string.testResultState2;
+    public static int testResultState3 = de.lorbetor.rallemex.R.string.testResultState3;
+    public static int testResultState4 = de.lorbetor.rallemex.R.string.testResultState4;
+    public static int testRunning = de.lorbetor.rallemex.R.string.testRunning;
+    public static int testTitle = de.lorbetor.rallemex.R.string.unitTestTitle;
+    public static int err_req_version = de.lorbetor.rallemex.R.string.versionRequired;
+    public static int menu1 = de.lorbetor.rallemex.R.string.menu1;
+    public static int menu2 = de.lorbetor.rallemex.R.string.menu2;
+    public static int menu11 = de.lorbetor.rallemex.R.string.menu11;
+    public static int operation = de.lorbetor.rallemex.R.string.pleaseWait;
+    public static int invalid_album = de.lorbetor.rallemex.R.string.invalidSensorId;
+    public static int introFirstText = de.lorbetor.rallemex.R.string.introFirstText;
+    public static int introSecondText = de.lorbetor.rallemex.R.string.introSecondText;
+    public static int progressDoneText = de.lorbetor.rallemex.R.string.progressDoneText;
+    public static int progressTitle = de.lorbetor.rallemex.R.string.progressTitle;
+    public static int startButtonText = de.lorbetor.rallemex.R.string.buttonStart;
+    public static int statusFirstText = de.lorbetor.rallemex.R.string.statusFirstText;
+    public static int statusSecondText = de.lorbetor.rallemex.R.string.statusSecondText;
+    public static int abs_unit_off = de.lorbetor.rallemex.R.string.absUnitOff;
+    public static int abs_unit_off_details = de.lorbetor.rallemex.R.string.absUnitOffDetails;
+    public static int abs_unit_on = de.lorbetor.rallemex.R.string.absUnitOn;
+    public static int abs_unit_on_details = de.lorbetor.rallemex.R.string.absUnitOnDetails;
+    public static int reset = de.lorbetor.rallemex.R.string.buttonReset;
+
     public static int stringId1 = 2131886351;
     public static int stringId2 = 2131886914;
     public static int stringId3 = 2131886352;

@@ -5,6 +5,30 @@ package app.rallemex;
  * numeric order by index, so one id cannot be inferred from its neighbours.
  */
 public abstract class ViewIds {
+    /** The function screens' names, from R. */
+    public static int statusText = de.lorbetor.rallemex.R.id.statusText;
+    public static int valueText = de.lorbetor.rallemex.R.id.valueText;
+    public static int modeOneButton = de.lorbetor.rallemex.R.id.modeOneButton;
+    public static int modeTwoButton = de.lorbetor.rallemex.R.id.modeTwoButton;
+    public static int titleText = de.lorbetor.rallemex.R.id.titleText;
+    public static int subtitleText = de.lorbetor.rallemex.R.id.subtitleText;
+    public static int detailText = de.lorbetor.rallemex.R.id.detailText;
+    public static int actionButton1 = de.lorbetor.rallemex.R.id.actionButton1;
+    public static int actionButton2 = de.lorbetor.rallemex.R.id.actionButton2;
+    public static int actionButton3 = de.lorbetor.rallemex.R.id.actionButton3;
+    public static int actionButton4 = de.lorbetor.rallemex.R.id.actionButton4;
+    public static int sendButton1 = de.lorbetor.rallemex.R.id.sendButton1;
+    public static int sendButton2 = de.lorbetor.rallemex.R.id.sendButton2;
+    public static int firstInput1 = de.lorbetor.rallemex.R.id.firstInput1;
+    public static int firstInput2 = de.lorbetor.rallemex.R.id.firstInput2;
+    public static int secondInput1 = de.lorbetor.rallemex.R.id.secondInput1;
+    public static int secondInput2 = de.lorbetor.rallemex.R.id.secondInput2;
+    public static int introText = de.lorbetor.rallemex.R.id.introText;
+    public static int progressStatusText = de.lorbetor.rallemex.R.id.progressStatusText;
+    public static int progressBar = de.lorbetor.rallemex.R.id.progressBar;
+    public static int introScroll = de.lorbetor.rallemex.R.id.introScroll;
+    public static int actionButton = de.lorbetor.rallemex.R.id.actionButton;
+
     public static int viewId1 = 2131296919;
     public static int viewId2 = 2131296922;
     public static int viewId3 = 2131296923;
