@@ -68,8 +68,16 @@ public class CodingFragment extends Fragment {
         startWait(2);
     }
 
+    public CodingFragment() {
+        // Required by the framework to recreate the fragment; onCreate takes the mode back from the
+        // arguments.
+    }
+
     public CodingFragment(Integer position) {
         this.mode = position;
+        Bundle args = new Bundle();
+        args.putInt("mode", position);
+        setArguments(args);
     }
 
     public static CodingFragment newInstance(Integer position) {
@@ -78,6 +86,9 @@ public class CodingFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mode = getArguments().getInt("mode");
+        }
         device = CarSelector.Companion.getInstance();
         ultimateEnabled = VersionManager.isVersionAvailable(VersionManager.Version.V_ULTIMATE);
     }

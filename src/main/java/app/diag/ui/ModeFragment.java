@@ -34,8 +34,8 @@ public class ModeFragment extends Fragment {
     private boolean isUltimate;
     private CarSelector connection;
     /**
-     * Kept only in this field, not in the arguments. It must not be null, because it is unboxed in
-     * comparisons.
+     * Also kept in the arguments, so it survives recreation. It must not be null, because it is
+     * unboxed in comparisons.
      */
     private Integer mode;
     TextView titleView, valueView;
@@ -173,8 +173,16 @@ public class ModeFragment extends Fragment {
         }
     }
 
+    public ModeFragment() {
+        // Required by the framework to recreate the fragment; onCreate takes the mode back from the
+        // arguments.
+    }
+
     public ModeFragment(Integer testMode) {
         this.mode = testMode;
+        Bundle args = new Bundle();
+        args.putInt("mode", testMode);
+        setArguments(args);
     }
 
     public static ModeFragment newInstance(Integer testMode) {
@@ -187,6 +195,9 @@ public class ModeFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            this.mode = getArguments().getInt("mode");
+        }
         //Get connection
         this.connection = CarSelector.Companion.getInstance();
         this.isUltimate = VersionManager.isVersionAvailable(VersionManager.Version.V_ULTIMATE);
@@ -202,7 +213,7 @@ public class ModeFragment extends Fragment {
         if (activity != null) {
             ActionBar title = activity.getSupportActionBar();
             if (title != null) {
-                title.z(StringIds.menu2);
+                title.setTitle(StringIds.menu2);
             }
         }
 

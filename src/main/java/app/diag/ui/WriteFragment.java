@@ -38,8 +38,8 @@ public class WriteFragment extends Fragment {
     private boolean isUltimate;
     private CarSelector connection;
     /**
-     * Held only in this field, not in the arguments. It must be non-null because it is unboxed in
-     * comparisons.
+     * Also held in the arguments, so it survives recreation. It must be non-null because it is
+     * unboxed in comparisons.
      */
     private Integer mode;
     TextView titleView, valueView;
@@ -217,8 +217,16 @@ public class WriteFragment extends Fragment {
         }
     }
 
+    public WriteFragment() {
+        // Required by the framework to recreate the fragment; onCreate takes the mode back from the
+        // arguments.
+    }
+
     public WriteFragment(Integer testMode) {
         this.mode = testMode;
+        Bundle args = new Bundle();
+        args.putInt("mode", testMode);
+        setArguments(args);
     }
 
     public static WriteFragment newInstance(Integer testMode) {
@@ -231,6 +239,9 @@ public class WriteFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            this.mode = getArguments().getInt("mode");
+        }
         //Get connection
         this.connection = CarSelector.Companion.getInstance();
         this.isUltimate = VersionManager.isVersionAvailable(VersionManager.Version.V_ULTIMATE);
@@ -246,7 +257,7 @@ public class WriteFragment extends Fragment {
         if (activity != null) {
             ActionBar title = activity.getSupportActionBar();
             if (title != null) {
-                title.z(StringIds.menu1);
+                title.setTitle(StringIds.menu1);
             }
         }
 
