@@ -37,9 +37,7 @@ import logging.FileLogger;
 public class TimedTestFragment extends Fragment {
 
     /**
-     * sleepTime keeps 500 only when no arguments are set. onCreate overwrites it with the
-     * "sleeptime" argument, and Bundle.getInt gives 0 for that missing key when the fragment comes
-     * from newInstance.
+     * sleepTime keeps 500 unless the "sleeptime" argument sets another pause.
      */
     private int position, sleepTime = 500;
     private boolean isUltimate;
@@ -231,7 +229,7 @@ public class TimedTestFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             position = getArguments().getInt("position");
-            sleepTime = getArguments().getInt("sleeptime");
+            sleepTime = getArguments().getInt("sleeptime", sleepTime);
         }
 
         //Get connection
@@ -247,7 +245,7 @@ public class TimedTestFragment extends Fragment {
         //Set title
         ActionBar title = ((AppCompatActivity) this.getActivity()).getSupportActionBar();
         if (title != null) {
-            title.z(StringIds.menu11);
+            title.setTitle(StringIds.menu11);
         }
 
         //Get Layout
