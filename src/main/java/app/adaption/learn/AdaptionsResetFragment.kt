@@ -78,7 +78,7 @@ class AdaptionsResetFragment : Fragment() {
 
         setupRecycler()
 
-        adaptionsResetBmsxViewModel.adaption.observe(viewLifecycleOwner) { adaption ->
+        adaptionsResetBmsxViewModel.getAdaption().observe(viewLifecycleOwner) { adaption ->
             adaption?.let {
                 (activity as AppCompatActivity).supportActionBar?.title = it.title
                 primaryText = it.primaryText

@@ -20,7 +20,7 @@ import de.lorbetor.libwgsoftdiag.controlunit.Cu
  * about 10 s.
  */
 class LearnViewModel : ViewModel(), Cu.FaultCodeListener, Cu.PollingListener {
-    private val controlUnit = CarSelector.instance.cu!!
+    private val controlUnit = CarSelector.getInstance().cu!!
     private val adaption = MutableLiveData<Adaption>()
     private val liveValues = MutableLiveData<ResultList>()
     /**
@@ -172,7 +172,7 @@ class LearnViewModel : ViewModel(), Cu.FaultCodeListener, Cu.PollingListener {
         if (adaption.value == null) {
             // postValue leaves adaption.value null until the main thread runs, so a repeated call
             // before then posts again.
-            adaption.postValue(CarSelector.instance.cu!!.results.adaptions.current)
+            adaption.postValue(CarSelector.getInstance().cu!!.results.adaptions.current)
         }
         return adaption
     }

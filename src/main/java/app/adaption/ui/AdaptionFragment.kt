@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ids.StringIds
 import databinding.FragmentAdaptionBinding
-import dialogs.LoadingHelper
-import dialogs.LoadingHelperFactory
+import loading.LoadingHelper
+import loading.LoadingHelperFactory
 
 /**
  * Ein Fragment, um die Liste der Adaptionen anzuzeigen.
@@ -76,7 +76,7 @@ class AdaptionFragment : Fragment() {
         container?.apply {
             this@AdaptionFragment.container = this
         }
-        (activity as AppCompatActivity).supportActionBar?.z(StringIds.adaptionsTitle)
+        (activity as AppCompatActivity).supportActionBar?.setTitle(StringIds.adaptionsTitle)
         return getBinding().root
     }
 
@@ -99,7 +99,7 @@ class AdaptionFragment : Fragment() {
         listener?.let { adapter.setListener(it) }
         getBinding().recyclerView.layoutManager = LinearLayoutManager(context)
         getBinding().recyclerView.adapter = adapter
-        getBinding().recyclerView.j(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
+        getBinding().recyclerView.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
         // Beim Auflisten der Adaptionen
         viewModel.getAdaptions().observe(viewLifecycleOwner, { adaptions ->
             adaptions?.apply {
