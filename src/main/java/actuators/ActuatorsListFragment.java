@@ -140,7 +140,7 @@ public class ActuatorsListFragment extends Fragment implements AdapterView.OnIte
             if (context != null)
                 adapter = new BikeListAdapter(context, ListType.LIST_NO_PIC);
 
-            loadingDialog = LoadingHelperFactory.createHelper(fragmentRef.get());
+            loadingDialog = LoadingHelperFactory.create(fragmentRef.get());
             loadingDialog.show();
         }
 

@@ -445,7 +445,7 @@ public class ActuatorsWorkFragment extends Fragment {
     // SUB-Task für Durchführung des Tests.
     private ActuatorsWorkFragment.ActuatorWorkTask workTask;
 
-    private ActuatorsWorkFragment() {
+    public ActuatorsWorkFragment() {
     }
 
     /**
@@ -486,7 +486,7 @@ public class ActuatorsWorkFragment extends Fragment {
         if (activity != null) {
             ActionBar bar = activity.getSupportActionBar();
             if (bar != null) {
-                bar.z(StringIds.titleActuatorsWork);
+                bar.setTitle(StringIds.titleActuatorsWork);
             }
         }
         // Inflate the layout for this fragment

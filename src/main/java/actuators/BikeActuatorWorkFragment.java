@@ -273,7 +273,7 @@ public class BikeActuatorWorkFragment extends Fragment {
         if (act != null) {
             ActionBar actionBar = act.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.z(StringIds.titleActuatorWork);
+                actionBar.setTitle(StringIds.titleActuatorWork);
             }
         }
         // Inflate the layout for this fragment

@@ -117,7 +117,7 @@ public class BikeActuatorsFragment extends Fragment implements AdapterView.OnIte
         if (act != null) {
             ActionBar actionBar = act.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.z(StringIds.titleActuators);
+                actionBar.setTitle(StringIds.titleActuators);
             }
         }
         // Inflate the layout for this fragment
@@ -135,10 +135,10 @@ public class BikeActuatorsFragment extends Fragment implements AdapterView.OnIte
         if (act != null) {
             // The position is passed straight on as the index into getSupportedGroups().
             BikeActuatorWorkFragment newFragment = BikeActuatorWorkFragment.newInstance(position);
-            FragmentTransaction transaction = act.getSupportFragmentManager().o();
-            transaction.o(container.getId(), newFragment);
-            transaction.g(null);
-            transaction.h();
+            FragmentTransaction transaction = act.getSupportFragmentManager().beginTransaction();
+            transaction.replace(container.getId(), newFragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 }

@@ -200,7 +200,7 @@ public class BikeAdaptationWorkFragment extends Fragment {
         if (activity != null) {
             ActionBar bar = activity.getSupportActionBar();
             if (bar != null) {
-                bar.z(StringIds.titleBikeAdaptation);
+                bar.setTitle(StringIds.titleBikeAdaptation);
             }
         }
         // Inflate the layout for this fragment

@@ -71,7 +71,7 @@ public class BikeAdaptationsFragment extends Fragment implements AdapterView.OnI
         @Override
         protected void onPreExecute() {
             adapter = new BikeListAdapter(fragmentRef.get().getContext(), ListType.LIST_NO_PIC);
-            loader = LoadingHelperFactory.forFragment(fragmentRef.get());
+            loader = LoadingHelperFactory.create(fragmentRef.get());
             loader.show();
         }
 
@@ -120,7 +120,7 @@ public class BikeAdaptationsFragment extends Fragment implements AdapterView.OnI
         if (act != null) {
             ActionBar actionBar = act.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.z(StringIds.titleAdaptations);
+                actionBar.setTitle(StringIds.titleAdaptations);
             }
         }
         // Inflate the layout for this fragment
@@ -139,10 +139,10 @@ public class BikeAdaptationsFragment extends Fragment implements AdapterView.OnI
             // The row position is passed as the id, so rows must stay in the same order as
             // getGroupList returns them.
             BikeAdaptationWorkFragment newFragment = BikeAdaptationWorkFragment.createWithId(position);
-            FragmentTransaction transaction = act.getSupportFragmentManager().o();
-            transaction.o(container.getId(), newFragment);
-            transaction.g(null);
-            transaction.h();
+            FragmentTransaction transaction = act.getSupportFragmentManager().beginTransaction();
+            transaction.replace(container.getId(), newFragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 

@@ -34,7 +34,7 @@ public final class BikeConfirmDialogFragment extends DialogFragment {
       fragment.onActivityResult(requestCode, Activity.RESULT_OK, activity != null ? activity.getIntent() : null);
     }
 
-    dialog.p();
+    dialog.dismiss();
     ComponentActivity act = dialog.getActivity();
     if (act != null) {
       act.onBackPressed();
@@ -49,7 +49,7 @@ public final class BikeConfirmDialogFragment extends DialogFragment {
       fragment.onActivityResult(requestCode, Activity.RESULT_CANCELED, activity != null ? activity.getIntent() : null);
     }
 
-    dialog.p();
+    dialog.dismiss();
     // With no activity attached, the result is still delivered but no back press happens.
     ComponentActivity act = dialog.getActivity();
     if (act != null) {

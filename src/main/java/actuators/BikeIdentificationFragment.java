@@ -137,7 +137,7 @@ public class BikeIdentificationFragment extends Fragment {
             ActionBar actionBar = activity.getSupportActionBar();
             if (null != actionBar) {
 
-                actionBar.z(dtcType == 1 ? StringIds.clearTitleType1 : StringIds.clearTitle);
+                actionBar.setTitle(dtcType == 1 ? StringIds.clearTitleType1 : StringIds.clearTitle);
 
             }
         }

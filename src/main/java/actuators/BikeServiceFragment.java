@@ -123,7 +123,7 @@ public class BikeServiceFragment extends Fragment implements
             ActionBar actionBar =
                     appBar.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.z(
+                actionBar.setTitle(
                         StringIds.title_bike_service);
             }
         }
@@ -152,15 +152,15 @@ public class BikeServiceFragment extends Fragment implements
                                     FunctionSelectionFragment.newInstance();
                             if (appBar != null) {
                                 FragmentTransaction fragmentTransaction =
-                                        appBar.getSupportFragmentManager().o();
+                                        appBar.getSupportFragmentManager().beginTransaction();
                                 // Targets the id of the container this fragment lives in, so the
                                 // selection screen takes its place.
-                                fragmentTransaction.o(
+                                fragmentTransaction.replace(
                                         getContainer(BikeServiceFragment.this).getId(),
                                         fragment
                                 );
-                                fragmentTransaction.g(null);
-                                fragmentTransaction.h();
+                                fragmentTransaction.addToBackStack(null);
+                                fragmentTransaction.commit();
                             }
                         }
                         return true;

@@ -240,7 +240,7 @@ public class BikeServiceFunctionsFragment extends Fragment implements
             ActionBar supportActionBar =
                     activity.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.z(
+                supportActionBar.setTitle(
                         StringIds.title_service_functions);
             }
         }
@@ -269,12 +269,12 @@ public class BikeServiceFunctionsFragment extends Fragment implements
             return;
         }
         FragmentTransaction ft =
-                getActivity().getSupportFragmentManager().o();
+                getActivity().getSupportFragmentManager().beginTransaction();
         // Unlike the selection screen in BikeServiceFragment, this uses the fixed
         // fragment_container id.
-        ft.o(ViewIds.fragment_container, function);
-        ft.g(null);
-        ft.h();
+        ft.replace(ViewIds.fragment_container, function);
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     /**

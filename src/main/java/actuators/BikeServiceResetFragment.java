@@ -1,6 +1,6 @@
 package actuators;
 
-import app.dialog.DialogHelper;
+import helpers.DialogHelper;
 import app.elm327.CustomInterface;
 import app.catalog.CarSelector;
 import app.ids.LayoutIds;
@@ -535,7 +535,7 @@ public class BikeServiceResetFragment extends Fragment {
             CustomInterface customInterface =
                     CarSelector.Companion.getInstance().getAdapter();
             Objects.requireNonNull(customInterface);
-            isLimited = !customInterface.detectAdapterInfo().isRestricted();
+            isLimited = !customInterface.detectAdapterInfo().checkCompatibility();
         } catch (Exception exc) {
             exc.printStackTrace();
         }
@@ -564,7 +564,7 @@ public class BikeServiceResetFragment extends Fragment {
         ActionBar actionBar =
                 appBar.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(
+            actionBar.setTitle(
                     StringIds.title_service_reset);
         }
         View viewReset =
@@ -674,7 +674,7 @@ public class BikeServiceResetFragment extends Fragment {
                         // In case of a limited adapter, no date reset
                         // is possible.
                         if (isLimited) {
-                            DialogHelper.INSTANCE.showMessage(
+                            DialogHelper.showMessage(
                                     appBar,
                                     StringIds.title_reset_unavailable,
                                     StringIds.text_reset_unavailable
@@ -719,7 +719,7 @@ public class BikeServiceResetFragment extends Fragment {
                         // In case of a limited adapter, no date reset
                         // is possible.
                         if (isLimited) {
-                            DialogHelper.INSTANCE.showMessage(
+                            DialogHelper.showMessage(
                                     appBar,
                                     StringIds.title_reset_unavailable,
                                     StringIds.text_reset_unavailable

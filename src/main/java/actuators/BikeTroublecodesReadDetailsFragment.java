@@ -129,7 +129,7 @@ public class BikeTroublecodesReadDetailsFragment extends Fragment {
         if (act != null) {
             ActionBar actionBar = act.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.z(StringIds.titleTroublecodeDetails);
+                actionBar.setTitle(StringIds.titleTroublecodeDetails);
             }
         }
         // Binding waits for onPostExecute, which finds the list through getView() and not through

@@ -41,7 +41,7 @@ import app.ids.StringIds;
 import app.ids.ViewIds;
 import app.rallemex.VersionManager;
 
-import dialogs.DialogHelper;
+import helpers.DialogHelper;
 
 import de.lorbetor.bmwbike.bm.FileListActivity;
 import de.lorbetor.libwgsoftdiag.controlunit.Cu;
@@ -70,7 +70,7 @@ public class CodingFragment extends Fragment implements AdapterView.OnItemClickL
 	private boolean hasUltimate;
 	private AbsListView listView;
 
-	private CodingFragment() {
+	public CodingFragment() {
 	}
 
     /**
@@ -102,7 +102,7 @@ public class CodingFragment extends Fragment implements AdapterView.OnItemClickL
     private void onSaveClick(View view){
 		// While locked, only the explanation dialog is shown and the editor is never opened.
 		if(locked) {
-			DialogHelper.Companion.showDialog(context, StringIds.codingLockedTitle, StringIds.codingLockedMessage);
+			DialogHelper.showMessage(context, StringIds.codingLockedTitle, StringIds.codingLockedMessage);
 		} else {
 			openEditor();
 		}
@@ -128,10 +128,10 @@ public class CodingFragment extends Fragment implements AdapterView.OnItemClickL
 			// Request code 20002 is checked in onActivityResult, where a confirmed dialog starts
 			// saveCoding.
 			bddf.setTargetFragment(this, 20002);
-			transaction = activity.getSupportFragmentManager().o();
+			transaction = activity.getSupportFragmentManager().beginTransaction();
 			// Übergang beim Öffnen eines Fragments
-			transaction.r(4097)
-					.b(android.R.id.content, bddf).g(null).h();
+			transaction.setTransition(4097)
+					.add(android.R.id.content, bddf).addToBackStack(null).commit();
 		}
 	}
 
@@ -148,7 +148,7 @@ public class CodingFragment extends Fragment implements AdapterView.OnItemClickL
 					GroupList backup = codingData.getBackupData();
 					// The list is rebuilt from the restored backup. Groups without positions are
 					// skipped, so no header appears without items.
-					adapter.clearItems();
+					adapter.clear();
 					for (Group g : backup.getGroups()) {
 						if (!g.getPositions().isEmpty()) {
 							adapter.addHeader(g.getName());
@@ -161,7 +161,7 @@ public class CodingFragment extends Fragment implements AdapterView.OnItemClickL
 							}
 						}
 					}
-					DialogHelper.Companion.showDialog(context, StringIds.backupRestoredTitle, StringIds.backupRestoredMessage);
+					DialogHelper.showMessage(context, StringIds.backupRestoredTitle, StringIds.backupRestoredMessage);
 					// The save button is shown again only when the adapter holds more than one
 					// row.
 					if(adapter.getCount() > 1) {
@@ -195,7 +195,7 @@ public class CodingFragment extends Fragment implements AdapterView.OnItemClickL
             CustomInterface ci = carSelector.getAdapter();
             Objects.requireNonNull(ci);
             // Any failure here leaves locked at true.
-            locked = !ci.detectAdapterInfo().isCodingSupported();
+            locked = !ci.detectAdapterInfo().checkCompatibility();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -215,7 +215,7 @@ public class CodingFragment extends Fragment implements AdapterView.OnItemClickL
 		ActionBar actionBar = ((AppCompatActivity)context).getSupportActionBar();
 
 		if(actionBar != null) {
-			actionBar.z(StringIds.codingTitle);
+			actionBar.setTitle(StringIds.codingTitle);
 		}
 
 		adapter = new CodingListAdapter(context);

@@ -82,7 +82,7 @@ public class ConfigurationFragment extends Fragment {
         if(activity != null) {
             ActionBar support = activity.getSupportActionBar();
             if(support != null) {
-                support.z(StringIds.configurationTitle);
+                support.setTitle(StringIds.configurationTitle);
             }
         }
         loadConfigs();

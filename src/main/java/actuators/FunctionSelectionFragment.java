@@ -78,7 +78,7 @@ public class FunctionSelectionFragment extends Fragment {
             ActionBar supportActionBar =
                     activity.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.z(
+                supportActionBar.setTitle(
                         StringIds.title_bike_service);
             }
         }

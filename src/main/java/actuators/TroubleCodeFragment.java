@@ -109,7 +109,7 @@ public class TroubleCodeFragment extends Fragment implements AdapterView.OnItemC
         if(activity != null) {
             ActionBar support = activity.getSupportActionBar();
             if(support != null) {
-                support.z(dtcType == 1 ? StringIds.historyCodesTitle : StringIds.troubleCodesTitle);
+                support.setTitle(dtcType == 1 ? StringIds.historyCodesTitle : StringIds.troubleCodesTitle);
             }
         }
         loadTroubleCodes();
@@ -132,10 +132,10 @@ public class TroubleCodeFragment extends Fragment implements AdapterView.OnItemC
 				} else {
 					BikeTroublecodesReadDetailsFragment troubleCodeFragment = BikeTroublecodesReadDetailsFragment
 							.newInstance(row.subtitle);
-					FragmentTransaction transaction = activity.getSupportFragmentManager().o();
-					transaction.o(ViewIds.fragmentContainer, troubleCodeFragment);
-					transaction.g(null);
-					transaction.h();
+					FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+					transaction.replace(ViewIds.fragmentContainer, troubleCodeFragment);
+					transaction.addToBackStack(null);
+					transaction.commit();
 				}
 			}
 		}

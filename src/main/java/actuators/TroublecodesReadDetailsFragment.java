@@ -133,7 +133,7 @@ public class TroublecodesReadDetailsFragment extends Fragment {
             ActionBar actionBar = activity.getSupportActionBar();
             if (null != actionBar) {
 
-                actionBar.z(StringIds.detailsTitle);
+                actionBar.setTitle(StringIds.detailsTitle);
 
             }
         }

@@ -173,7 +173,7 @@ public class TroublecodesReadFragment extends Fragment implements AdapterView.On
             ActionBar actionBar = activity.getSupportActionBar();
             if (null != actionBar) {
 
-                actionBar.z(dtcType == 1 ? StringIds.readTitleType1 : StringIds.readTitle);
+                actionBar.setTitle(dtcType == 1 ? StringIds.readTitleType1 : StringIds.readTitle);
 
             }
         }
@@ -208,10 +208,10 @@ public class TroublecodesReadFragment extends Fragment implements AdapterView.On
                         // The row id becomes the details fragment's code, which it uses as the
                         // data group.
                         TroublecodesReadDetailsFragment fragment = TroublecodesReadDetailsFragment.newInstance(row.id);
-                        FragmentTransaction ft = activity.getSupportFragmentManager().o();
-                        ft.o(container.getId(), fragment);
-                        ft.g(null);
-                        ft.h();
+                        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+                        ft.replace(container.getId(), fragment);
+                        ft.addToBackStack(null);
+                        ft.commit();
                     }
                 }
             }

@@ -143,7 +143,7 @@ public class CodingListFragment extends Fragment implements AdapterView.OnItemCl
       if (activity != null) {
          ActionBar actionBar = activity.getSupportActionBar();
          if (actionBar != null)
-             actionBar.z(StringIds.codingTitle);
+             actionBar.setTitle(StringIds.codingTitle);
          // adapter is created only when the activity is present; both tasks use it.
          adapter = new CodingListAdapter2(activity);
       }
@@ -201,7 +201,7 @@ public class CodingListFragment extends Fragment implements AdapterView.OnItemCl
 
               AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-              AlertDialog dialog = builder.a();
+              AlertDialog dialog = builder.create();
               dialog.setTitle(StringIds.restoreTitle);
               dialog.setMessage(getText(StringIds.restoreMessage));
               dialog.setButton(DialogInterface.BUTTON_NEUTRAL, getText(StringIds.dialogButton), (dialog1, which) -> dialog1.dismiss());

@@ -59,7 +59,7 @@ public class ControlUnitInfoFragment extends Fragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       ActionBar actionBar = ((AppCompatActivity)this.getActivity()).getSupportActionBar();
       if(actionBar != null) {
-         actionBar.z(StringIds.infoTitle);
+         actionBar.setTitle(StringIds.infoTitle);
       }
 
       View view = inflater.inflate(LayoutIds.controlUnitInfo, container, false);

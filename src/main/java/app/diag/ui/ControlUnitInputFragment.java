@@ -57,7 +57,7 @@ public class ControlUnitInputFragment extends Fragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       ActionBar actionBar = ((AppCompatActivity)this.getActivity()).getSupportActionBar();
       if(actionBar != null) {
-         actionBar.z(StringIds.inputTitle);
+         actionBar.setTitle(StringIds.inputTitle);
       }
 
       View view = inflater.inflate(LayoutIds.controlUnitInput, container, false);

@@ -52,7 +52,7 @@ public class ControlUnitTestFragment extends Fragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       ActionBar actionBar = ((AppCompatActivity)this.getActivity()).getSupportActionBar();
       if(actionBar != null) {
-         actionBar.z(StringIds.testTitle);
+         actionBar.setTitle(StringIds.testTitle);
       }
 
       View view = inflater.inflate(LayoutIds.controlUnitTest, container, false);

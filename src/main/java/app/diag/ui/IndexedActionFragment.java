@@ -58,7 +58,7 @@ public class IndexedActionFragment extends Fragment {
         if (activity != null) {
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null)
-                actionBar.z(StringIds.stringId9);
+                actionBar.setTitle(StringIds.stringId9);
         }
 
         View view = inflater.inflate(LayoutIds.layoutId5, container, false);

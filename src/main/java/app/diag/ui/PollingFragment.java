@@ -61,7 +61,7 @@ public class PollingFragment extends Fragment {
         if (activity != null) {
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null)
-                actionBar.z(StringIds.stringId3);
+                actionBar.setTitle(StringIds.stringId3);
         }
 
         View view = inflater.inflate(LayoutIds.layoutId4, container, false);

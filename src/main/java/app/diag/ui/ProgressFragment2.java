@@ -63,7 +63,7 @@ public class ProgressFragment2 extends Fragment {
         if (activity != null) {
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null)
-                actionBar.z(StringIds.stringId88);
+                actionBar.setTitle(StringIds.stringId88);
         }
 
         View view = inflater.inflate(LayoutIds.layoutId3, container, false);

@@ -22,7 +22,7 @@ import app.ids.StringIds;
 import app.ids.ViewIds;
 import app.model.TestResult;
 import app.rallemex.VersionManager;
-import app.util.DialogHelper;
+import helpers.DialogHelper;
 import de.lorbetor.libwgsoftdiag.controlunit.Cu;
 import logging.FileLogger;
 
@@ -197,7 +197,7 @@ public class ReportFragment extends Fragment {
             if (fragment.getActivity() != null) {
                 // this.result is the TestResult; the parameter named result is the Void task
                 // result.
-                DialogHelper.INSTANCE.showDialog(fragment.getActivity(), fragment.getString(StringIds.reportHeading), this.result.getReport());
+                DialogHelper.showDialog(fragment.getActivity(), fragment.getString(StringIds.reportHeading), this.result.getReport());
                 // Leaves the screen right after showing the report dialog, which belongs to the
                 // activity.
                 fragment.getActivity().onBackPressed();
