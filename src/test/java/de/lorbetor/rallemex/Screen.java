@@ -63,7 +63,10 @@ public final class Screen {
         }
     }
 
-    /** Taps the topmost view showing text (exactly, else as a part); false when none does. */
+    /**
+     * Taps the topmost view showing text, or described by it (exactly, else as a part); false when
+     * none does.
+     */
     public static boolean tap(String text) {
         List<View> roots = windows();
         for (boolean exact : new boolean[]{true, false}) {
@@ -91,8 +94,9 @@ public final class Screen {
                 }
             }
         }
-        if (view instanceof TextView && ((TextView) view).getText() != null) {
-            String shown = ((TextView) view).getText().toString().trim();
+        CharSequence label = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        if (label != null) {
+            String shown = label.toString().trim();
             if (exact ? shown.equalsIgnoreCase(text) : shown.toLowerCase().contains(text.toLowerCase())) {
                 return view;
             }
