@@ -150,6 +150,29 @@ public abstract class CustomInterface {
         return this.transmit(cmd, timeout, -1);
     }
 
+    /** sendCommand under the names the KWP units call it by. */
+    public final ArrayList<EcuResponse> send(byte[] cmd, int timeout) {
+        return sendCommand(cmd, timeout);
+    }
+
+    public final ArrayList<EcuResponse> request(byte[] cmd, int timeout) {
+        return sendCommand(cmd, timeout);
+    }
+
+    /** createSession under the names the KWP units call it by. */
+    public final EcuResponse connect(EcuConnectionState state) {
+        return createSession(state);
+    }
+
+    public final EcuResponse send(EcuConnectionState state) {
+        return createSession(state);
+    }
+
+    /** transmit with a typed answer list. */
+    public final ArrayList<EcuResponse> sendCommandExpecting(byte[] cmd, int timeout, int maxResponses) {
+        return this.transmit(cmd, timeout, maxResponses);
+    }
+
     public enum Transport {
         BT,
         WIFI;

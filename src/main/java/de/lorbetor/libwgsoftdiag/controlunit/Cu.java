@@ -9,6 +9,7 @@ import app.function.FunctionCategory;
 import app.function.FunctionList;
 import app.identification.IdentificationList;
 import app.model.EcuResponse;
+import app.model.FaultCode;
 import app.model.Header;
 import app.model.Protocol;
 import app.model.ResultItem;
@@ -39,7 +40,7 @@ import java.util.Date;
  */
 abstract public class Cu {
     /**
-     * Backs getActive and setActive only; the abstract isConnected does not read this field.
+     * Backs getActive, isActive and setActive only; the abstract isConnected does not read this field.
      */
     private boolean connected;
     /**
@@ -53,6 +54,7 @@ abstract public class Cu {
     private int blockStart;
     private int blockEnd;
     private IdentificationList faults = new IdentificationList();
+    private ArrayList<FaultCode> faultCodes = new ArrayList<>();
     protected CustomInterface adapter;
     private RowList readings = new RowList();
     private ActuatorRegistry dataSet = new ActuatorRegistry();
@@ -440,7 +442,7 @@ abstract public class Cu {
 
     /**
      * The first call loads group 0 with reset true and caches it. Later calls here and in
-     * getActiveResults reuse that cache until setCachedData replaces it; setCachedData(null) makes
+     * getSelectedValues reuse that cache until setCachedData replaces it; setCachedData(null) makes
      * the next call load again.
      */
     public final @NonNull ResultList getResultsByType(int type) {
@@ -460,7 +462,7 @@ abstract public class Cu {
     }
 
     // the flag is not used
-    public final @NonNull ResultList getActiveResults(boolean refresh) {
+    public final @NonNull ResultList getSelectedValues(boolean refresh) {
         if (cachedData == null) {
             ResultList loaded = loadResults(0, true);
             cachedData = loaded;
@@ -585,6 +587,11 @@ abstract public class Cu {
 
     public final void setFaults(IdentificationList value) {
         faults = value;
+    }
+
+    /** Keeps the fault codes last read from the unit. */
+    protected final void setFaults(ArrayList<FaultCode> value) {
+        faultCodes = value;
     }
 
     @NonNull
@@ -737,6 +744,10 @@ abstract public class Cu {
      * Reads the connected field and does not consult the abstract isConnected.
      */
     protected final boolean getActive() {
+        return this.connected;
+    }
+
+    protected final boolean isActive() {
         return this.connected;
     }
 

@@ -307,7 +307,7 @@ public final class UnimplementedControlUnit extends Cu {
     }
 
     /**
-     * Cu.getResultsByType and getActiveResults call this while no cache is set. They throw here
+     * Cu.getResultsByType and getSelectedValues call this while no cache is set. They throw here
      * unless setCachedData was given a list first.
      */
     @Override
