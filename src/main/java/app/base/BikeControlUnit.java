@@ -25,12 +25,13 @@ import app.coding.Commands;
 import app.coding.LegacyCodingBackup;
 import app.coding.VersionInfo;
 import app.diag.ui.CodingListFragment;
-import app.errors.ErrorFragment;
+import app.elm327.CustomInterface;
+import app.errors.ui.ErrorFragment;
 import app.function.FunctionList;
 import app.ids.StringIds;
 import app.codes.CodeEntry;
 import app.codes.CodeList;
-import app.status.StatusFragment;
+import app.status.ui.StatusFragment;
 import app.translation.TranslationManager;
 
 import actuators.BikeActuatorsFragment;
@@ -44,7 +45,7 @@ import actuators.TroubleCodeFragment;
 
 import device.actuator.ActuatorJob;
 import device.actuator.ActuatorRegistry;
-import device.status.StatusResult;
+import app.adaption.AdaptionList;
 
 import de.lorbetor.libwgsoftdiag.controlunit.Cu;
 import de.lorbetor.libwgsoftnativemotoscan.NativeLibRalleMex;
@@ -69,6 +70,66 @@ public abstract class BikeControlUnit extends Cu {
 
    public static final boolean matchesAnswer(byte[] cmd, byte[] answer) {
       return COMPANION.matches(cmd, answer);
+   }
+
+   // The adapter, the connection check and Cu's block cache under the names older units use
+   protected final CustomInterface getInterface() {
+      return this.getAdapter();
+   }
+
+   protected final boolean ensureConnected() {
+      this.setActive(this.isReadable());
+      return this.isActive();
+   }
+
+   protected final int getCachedGroupId() {
+      return this.getBlockStart();
+   }
+
+   protected final void setCachedGroupId(int value) {
+      this.setBlockStart(value);
+   }
+
+   protected final int getCachedIndex() {
+      return this.getBlockEnd();
+   }
+
+   protected final void setCachedIndex(int value) {
+      this.setBlockEnd(value);
+   }
+
+   protected final int getCachedParameterId() {
+      return this.getBlockStart();
+   }
+
+   protected final void setCachedParameterId(int value) {
+      this.setBlockStart(value);
+   }
+
+   protected final int getCachedChildId() {
+      return this.getBlockEnd();
+   }
+
+   protected final void setCachedChildId(int value) {
+      this.setBlockEnd(value);
+   }
+
+   protected final ResultList getCachedResults() {
+      return this.getLastResults();
+   }
+
+   protected final void setCachedResults(ResultList value) {
+      this.setLastResults(value);
+   }
+
+   /** KWP2000 AccessTimingParameter with "set to default values" (83 02). */
+   protected final byte[] getDefaultTiming() {
+      return new byte[]{(byte) 0x83, 0x02};
+   }
+
+   /** Sends a timing request before a connection check; its answer is not checked. */
+   protected final void setTiming(byte[] request) {
+      this.getAdapter().send(request, 1000);
    }
 
    private final String[] decodeTable(String key) {
@@ -164,7 +225,7 @@ public abstract class BikeControlUnit extends Cu {
 
    private final void loadInfo() {
       CuDataSet dataSet = new CuDataSet();
-      dataSet.load("");
+      dataSet.load(this.getIdentifier());
       this.setReadings(dataSet.getParameters());
       this.setDataSet(dataSet.getActuators());
       this.setServices(dataSet.getTroubleCodes());
@@ -226,7 +287,7 @@ public abstract class BikeControlUnit extends Cu {
    }
 
    @Override
-   public Header getHeader() {
+   public Header getConnection() {
       return new Header("", "", "", "", "");
    }
 
@@ -234,7 +295,7 @@ public abstract class BikeControlUnit extends Cu {
    public boolean isReadable() {
       boolean connected = false;
       EcuConnectionState state = new EcuConnectionState();
-      state.setResponseCode(this.getConnectionTarget());
+      state.setResponseCode(this.getProtocol());
       Protocol protocol;
       switch (this.getState()) {
          case BMW_BIKE_KWP:
@@ -285,7 +346,7 @@ public abstract class BikeControlUnit extends Cu {
    }
 
    @Override
-   public StatusResult getStatusResult() {
+   public AdaptionList getStatusResult() {
       throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
    }
 
@@ -299,7 +360,7 @@ public abstract class BikeControlUnit extends Cu {
             ArrayList answers = this.getAdapter().send(Commands.identificationRequest(), 3000);
             if (answers.size() > 0) {
                results = COMPANION.parseIdentity(((EcuResponse) answers.get(0)).getData());
-               results.addItem(new ResultItem(TranslationManager.getString(StringIds.labelProtocol), this.getProtocol(), ""));
+               results.addItem(new ResultItem(TranslationManager.getString(StringIds.labelProtocol), String.valueOf(this.getProtocol()), ""));
             }
 
             String ident = this.readIdent();
@@ -393,7 +454,7 @@ public abstract class BikeControlUnit extends Cu {
    }
 
    @Override
-   public ArrayList readFaultCodesNow(int group) {
+   public ArrayList getDataByGroup(int group) {
       ArrayList values = new ArrayList<>();
 
       try {
@@ -457,7 +518,7 @@ public abstract class BikeControlUnit extends Cu {
          if (this.isActive()) {
             ArrayList answers = this.getAdapter().send(Commands.serviceDataRequest(), 3000);
             if (answers.size() > 0) {
-               for (CodeEntry entry : (ArrayList<CodeEntry>) BmwControlUnit.codec.parse(((EcuResponse) answers.get(0)).getData()).getEntries()) {
+               for (CodeEntry entry : (ArrayList<CodeEntry>) BmwControlUnit.codec.parseMemory(((EcuResponse) answers.get(0)).getData()).getEntries()) {
                   entry.setDescription(this.getServices().getText(entry.getCode()));
                   codes.addEntry(entry);
                }
@@ -496,7 +557,7 @@ public abstract class BikeControlUnit extends Cu {
    }
 
    @Override
-   public TestResult runTest(int test) {
+   public TestResult readFaultCodesNow(int test) {
       return new TestResult(false, "");
    }
 
@@ -521,7 +582,7 @@ public abstract class BikeControlUnit extends Cu {
    }
 
    @Override
-   public Fragment getHistoryFragment() {
+   public Fragment getDetailFragment() {
       return BikeAdaptationsFragment.newInstance();
    }
 
@@ -541,7 +602,7 @@ public abstract class BikeControlUnit extends Cu {
    }
 
    @Override
-   public Fragment getInfoFragment() {
+   public Fragment getHistoryFragment() {
       return CodingListFragment.newInstance();
    }
 
@@ -777,7 +838,7 @@ public abstract class BikeControlUnit extends Cu {
    }
 
    @Override
-   public Fragment getInfoFragment2() {
+   public Fragment getInfoFragment() {
       return BikeServiceFunctionsFragment.newInstance();
    }
 
@@ -825,7 +886,7 @@ public abstract class BikeControlUnit extends Cu {
    }
 
    @Override
-   public Fragment getFrameList() {
+   public Fragment getLogFragment() {
       return BikeServiceResetFragment.newInstance();
    }
 
@@ -849,7 +910,7 @@ public abstract class BikeControlUnit extends Cu {
    }
 
    @Override
-   public Fragment getIdentifierFragment(int group) {
+   public Fragment getCommandFragment(int group) {
       return BikeIdentificationFragment.newInstance(group);
    }
 
@@ -874,7 +935,7 @@ public abstract class BikeControlUnit extends Cu {
    }
 
    @Override
-   public ArrayList getFrameList2() {
+   public ArrayList getFrameList() {
       ArrayList items = new ArrayList<>();
       items.add(new ConfigItem(0, 1, StringIds.labelMainGroup, 0, 0));
       return items;
@@ -892,6 +953,31 @@ public abstract class BikeControlUnit extends Cu {
       // a positive answer carries the request id plus 0x40
       public final boolean matches(byte[] cmd, byte[] answer) {
          return cmd.length != 0 && answer.length != 0 && cmd[0] == answer[0] - 64;
+      }
+
+      // matches and parseFaultCodes under the names the units call them by
+      public final boolean matchesRequest(byte[] cmd, byte[] answer) {
+         return matches(cmd, answer);
+      }
+
+      public final boolean matchesResponse(byte[] cmd, byte[] answer) {
+         return matches(cmd, answer);
+      }
+
+      public final boolean checkResponse(byte[] cmd, byte[] answer) {
+         return matches(cmd, answer);
+      }
+
+      public final boolean isValidResponse(byte[] cmd, byte[] answer) {
+         return matches(cmd, answer);
+      }
+
+      public final ArrayList decodeCodes(byte[] msg) {
+         return parseFaultCodes(msg);
+      }
+
+      public final ArrayList parseItems(byte[] msg) {
+         return parseFaultCodes(msg);
       }
 
       public final ResultList parseIdentity(byte[] msg) {
@@ -916,7 +1002,7 @@ public abstract class BikeControlUnit extends Cu {
                + ByteUtils.bytesToHex(ArraysKt.copyOfRange(msg, 17, 18));
          results.addItem(new ResultItem(label, value, ""));
          label = TranslationManager.getString(StringIds.labelSupplier);
-         value = SupplierTable.getName(msg[18]);
+         value = RalleMexNative.describeCode(msg[18]);
          results.addItem(new ResultItem(label, value, ""));
          label = TranslationManager.getString(StringIds.labelSoftwareVersion);
          value = (int) msg[19] + "." + (int) msg[20] + "." + (int) msg[21];

@@ -11,7 +11,7 @@ import actuators.TroublecodesReadFragment;
 import adaption.config.AdaptionBuilder;
 import adaption.config.AdaptionJobFactory;
 import androidx.fragment.app.Fragment;
-import app.R;
+import de.lorbetor.rallemex.R;
 import app.adaption.Adaption;
 import app.adaption.AdaptionList;
 import app.bits.ByteUtils;
@@ -832,7 +832,7 @@ public abstract class BmwControlUnit extends Cu {
     }
 
     @Override
-    public TestResult runBasicSetting(int first, int second, int third) {
+    public TestResult getFaultCodes(int first, int second, int third) {
         return new TestResult(false, "");
     }
 
@@ -1093,12 +1093,11 @@ public abstract class BmwControlUnit extends Cu {
         }
         return result;
     }
-    @Override
     public ArrayList getSpecialFunctions() {
         return new ArrayList();
     }
     @Override
-    public FunctionList getFunctionList() {
+    public FunctionList getParameterSet() {
         if (getParameters().isStale()) {
             refreshState();
         }
@@ -1413,6 +1412,11 @@ public abstract class BmwControlUnit extends Cu {
             // by 0x62. A negative answer starting 0x7F never matches. An empty answer returns
             // false without reading cmd.
             return ByteUtils.toUnsignedInt(cmd[0]) == answer[0] - 64;
+        }
+
+        /** isAnswerMatch under the name the units call it by. */
+        public final boolean matches(byte[] cmd, byte[] answer) {
+            return isAnswerMatch(cmd, answer);
         }
 
         public final ArrayList parseStoredCodes(byte[] msg) {

@@ -28,8 +28,8 @@ import actuators.BikeServiceResetFragment;
 import actuators.BikeIdentificationFragment;
 import actuators.ConfigurationFragment;
 import actuators.TroubleCodeFragment;
-import status.StatusFragment;
-import errors.ErrorFragment;
+import app.status.ui.StatusFragment;
+import app.errors.ui.ErrorFragment;
 
 import androidx.fragment.app.Fragment;
 
@@ -92,6 +92,16 @@ public abstract class BmwKwa2Unit extends Cu {
     */
    protected ArrayList filterList(int uid, ArrayList data) {
       return new ArrayList();
+   }
+
+   /** isReadable under the name the ABS-N unit calls it by. */
+   protected final boolean isAdapterReady() {
+      return this.isReadable();
+   }
+
+   /** Ends the diagnostic session with KWP2000 StopCommunication (82); the answer is not checked. */
+   protected final void endSession() {
+      this.getAdapter().request(new byte[]{(byte) 0x82}, 3000);
    }
 
    /**
@@ -186,7 +196,7 @@ public abstract class BmwKwa2Unit extends Cu {
    private String formatNumber2(String code) {
       // The pattern never matches the last character, so "0012" becomes "12" and "000" keeps "0".
       String value = (new D4.f_2("^0+(?!$)")).a(code, "");
-      return NativeLibRalleMex.q(this.getIdentifier(), value, TranslationManager.Companion.getLanguageIndex());
+      return NativeLibRalleMex.q(this.getIdentifier(), value, TranslationManager.INSTANCE.getLanguageIndex());
    }
 
    public ResultList readDataNow() {
@@ -214,7 +224,7 @@ public abstract class BmwKwa2Unit extends Cu {
 
                while(iterator.hasNext()) {
                   Integer id = (Integer)iterator.next();
-                  String text = NativeLibRalleMex.r(id, TranslationManager.Companion.getLanguageIndex());
+                  String text = NativeLibRalleMex.r(id, TranslationManager.INSTANCE.getLanguageIndex());
                   ScaledValue value = new ScaledValue(0, text, "", "", "hex2", "", 1.0D, 1.0D, 0.0D);
                   value.formatValue(id);
                   result.add(value);

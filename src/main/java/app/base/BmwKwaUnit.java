@@ -31,8 +31,8 @@ import actuators.BikeServiceResetFragment;
 import actuators.BikeIdentificationFragment;
 import actuators.ConfigurationFragment;
 import actuators.TroubleCodeFragment;
-import status.StatusFragment;
-import errors.ErrorFragment;
+import app.status.ui.StatusFragment;
+import app.errors.ui.ErrorFragment;
 
 import androidx.fragment.app.Fragment;
 
@@ -256,7 +256,7 @@ public abstract class BmwKwaUnit extends Cu {
       // The pattern matches leading zeros but never the last character, so "0012" loses "00" and
       // "000" keeps one "0".
       String value = (new D4.f_2("^0+(?!$)")).a(code, "");
-      return NativeLibRalleMex.q(this.getIdentifier(), value, TranslationManager.Companion.getLanguageIndex());
+      return NativeLibRalleMex.q(this.getIdentifier(), value, TranslationManager.INSTANCE.getLanguageIndex());
    }
 
    public ResultList loadResults(int type, boolean active) {
@@ -296,7 +296,7 @@ public abstract class BmwKwaUnit extends Cu {
 
                while(iterator.hasNext()) {
                   Integer id = (Integer)iterator.next();
-                  String text = NativeLibRalleMex.r(id, TranslationManager.Companion.getLanguageIndex());
+                  String text = NativeLibRalleMex.r(id, TranslationManager.INSTANCE.getLanguageIndex());
                   ScaledValue value = new ScaledValue(0, text, "", "", "hex2", "", 1.0D, 1.0D, 0.0D);
                   value.formatValue(id);
                   // Each enabled id is appended after whatever filterList returned.

@@ -1,7 +1,8 @@
 package app.coding;
 
 /**
- * The start argument is kept as the offset returned by getOffset.
+ * Timing values of a KWP unit; the third is the wait in seconds after a reset, returned by
+ * getDelay.
  */
 public final class BlockRange
 {
@@ -10,7 +11,7 @@ public final class BlockRange
     private int offset = 0;
     private int length = 0;
 
-    public int getOffset() {
+    public int getDelay() {
         return this.offset;
     }
 
