@@ -831,8 +831,8 @@ public class BoschAbsNEcu extends BmwKwa2Unit {
 				if(responses.size() > 0)
 				{
 					EcuResponse response = (EcuResponse)responses.get(0);
-					rlParameters = parseIdentity2(response.getData());
-					translateCodes2(rlParameters);
+					rlParameters = readFaultCodes(response.getData());
+					translateCodes(rlParameters);
 				}
 				
 				//End ABS-N ECU diagnostic session.
@@ -991,7 +991,7 @@ public class BoschAbsNEcu extends BmwKwa2Unit {
 				responses = this.getAdapter().sendCommand(Commands.getSecurityCommand(), 3000);
 				if(responses.size() > 0)
 				{
-					return this.matchesService(Commands.getSecurityCommand(), ((EcuResponse)(responses.get(0))).getData());
+					return answersService(Commands.getSecurityCommand(), ((EcuResponse)(responses.get(0))).getData());
 				}
 				else
 				{

@@ -51,7 +51,7 @@ public class ChassisElectronicsEcu extends BikeControlUnit {
         byte[] data = new byte[0];
 
         if (!isDemo) {
-            String cmd = Commands.readInputStatus();
+            byte[] cmd = Commands.readInputStatus();
             ArrayList<EcuResponse> responses = getAdapter().sendCommand(cmd, 3000);
             if (responses.size() <= 0) return list;
             data = responses.get(0).getData();
@@ -104,7 +104,7 @@ public class ChassisElectronicsEcu extends BikeControlUnit {
         byte[] data = new byte[0];
 
         if (!isDemo) {
-            String cmd = Commands.readOutputStatus();
+            byte[] cmd = Commands.readOutputStatus();
             ArrayList<EcuResponse> responses = getAdapter().sendCommand(cmd, 3000);
             if (responses.size() <= 0) return list;
             data = responses.get(0).getData();

@@ -23,7 +23,7 @@ public final class DriveshaftMeasurementEcu extends BmwControlUnit {
      * Ignores group and data and returns a new empty list.
      */
     @Override
-    protected ArrayList<String> filterList(int group, ArrayList<String> data) {
+    protected ArrayList<String> filterList(int group, ArrayList data) {
         Intrinsics.checkNotNullParameter(data, "data");
         return new ArrayList<>();
     }

@@ -221,7 +221,7 @@ public class HellaBmsCompact2 extends BikeControlUnit {
                 ArrayList<EcuResponse> rcv = getAdapter().sendCommand(Commands.itemsRequest(), 3000);
                 if (rcv.size() > 0) {
                     list = COMPANION.parseItems(rcv.get(0).getData());
-                    storeItems(list);
+                    translateCodes(list);
                 }
             }
         } catch (Exception ex) {

@@ -26,7 +26,7 @@ public final class InstrumentCluster extends BmwControlUnit {
      * Always returns a new empty list, whatever group and data hold.
      */
     @Override
-    protected ArrayList<String> filterList(int group, ArrayList<String> data) {
+    protected ArrayList<String> filterList(int group, ArrayList data) {
         Intrinsics.checkNotNullParameter(data, "data");
         return new ArrayList<>();
     }

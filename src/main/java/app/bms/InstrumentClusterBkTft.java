@@ -23,7 +23,7 @@ public final class InstrumentClusterBkTft extends BmwControlUnit {
      * Always returns a new empty list. Data must be non-null.
      */
     @Override
-    protected ArrayList<String> filterList(int group, ArrayList<String> data) {
+    protected ArrayList<String> filterList(int group, ArrayList data) {
         Intrinsics.checkNotNullParameter(data, "data");
         return new ArrayList<>();
     }

@@ -23,7 +23,7 @@ public final class InstrumentClusterK53 extends BmwControlUnit {
      * Ignores group and data and returns a new empty list. Data must still be non-null.
      */
     @Override
-    protected ArrayList<String> filterList(int group, ArrayList<String> data) {
+    protected ArrayList<String> filterList(int group, ArrayList data) {
         Intrinsics.checkNotNullParameter(data, "data");
         return new ArrayList<>();
     }

@@ -282,7 +282,7 @@ public final class IntegralAbsFteEcu extends BmwKwaUnit {
                 ArrayList<EcuResponse> response = getAdapter().sendCommand(Commands.securityCommand(), 3000);
                 if (response.size() > 0) {
                     byte[] key = Commands.securityCommand();
-                    return BikeControlUnit.Companion.matches(key, response.get(0).getData());
+                    return BikeControlUnit.COMPANION.matches(key, response.get(0).getData());
                 }
             }
             // Reached when the probe fails or the security command gets no reply. Sends the clear

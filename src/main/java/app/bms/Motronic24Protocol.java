@@ -667,7 +667,7 @@ public class Motronic24Protocol extends BmwKwaUnit {
                 ArrayList<EcuResponse> resp = getAdapter().sendCommand(Commands.identificationRequest(), 3000);
                 if (resp.size() > 0) {
                     byte[] rawData = resp.get(0).getData();
-                    identity = parseIdentity(rawData);
+                    identity = readIdentity(rawData);
                     identity.addItem(new ResultItem(TranslationManager.getString(StringIds.stringF0), this.getFirmwareVersion(), ""));
                 }
                 //configuration bits (3 bytes)

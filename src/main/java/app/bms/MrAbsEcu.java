@@ -38,10 +38,10 @@ public class MrAbsEcu extends BikeControlUnit {
     private String modelCode = "";
 
     public MrAbsEcu(CustomInterface iface) {
-        setInterface(iface);
-        setEcuAddress(0x29);
-        setShortName("MRABS");
-        setDisplayName("Bosch ABS8M");
+        setAdapter(iface);
+        setProtocol(0x29);
+        setIdentifier("MRABS");
+        setFirmwareVersion("Bosch ABS8M");
     }
 
     private String getSwitchStateText(final int switchStatusInt)
@@ -936,7 +936,7 @@ public class MrAbsEcu extends BikeControlUnit {
     }
 
     @Override
-    public androidx.fragment.app.o_2 getFaultFragment(int fragmentNumber)
+    public androidx.fragment.app.Fragment getFaultFragment(int fragmentNumber)
     {
         // Only 0 and 1 have a fragment. Any other number returns null, which callers must handle.
         switch (fragmentNumber)

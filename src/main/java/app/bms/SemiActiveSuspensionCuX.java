@@ -93,7 +93,7 @@ public final class SemiActiveSuspensionCuX extends BmwControlUnit {
      * Always returns a new empty list. Data must be non-null.
      */
     @Override
-    protected ArrayList<String> filterList(int group, ArrayList<String> data) {
+    protected ArrayList<String> filterList(int group, ArrayList data) {
         Intrinsics.checkNotNullParameter(data, "data");
         return new ArrayList<>();
     }

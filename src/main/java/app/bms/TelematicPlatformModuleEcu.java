@@ -4,8 +4,8 @@ import app.base.BmwControlUnit;
 import app.elm327.CustomInterface;
 import java.util.ArrayList;
 
-public final class TelematicPlatformModule extends BmwControlUnit {
-    public TelematicPlatformModule(CustomInterface customInterface) {
+public final class TelematicPlatformModuleEcu extends BmwControlUnit {
+    public TelematicPlatformModuleEcu(CustomInterface customInterface) {
         super();
         setAdapter(customInterface);
         setProtocol(97);

@@ -1,6 +1,6 @@
 package app.bms;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import app.base.BikeControlUnit;
 import app.bits.ByteUtils;
 import app.diag.ui.ControlUnitInfoFragment;
@@ -125,8 +125,8 @@ public class TheftWarningK25Unit extends BikeControlUnit {
     }
 
     @Override
-    public o_2 getFaultFragment(int position) {
-        o_2 fragment = null;
+    public Fragment getFaultFragment(int position) {
+        Fragment fragment = null;
         switch(position) {
             case 0:
                 fragment = ControlUnitInputFragment.newInstance();
