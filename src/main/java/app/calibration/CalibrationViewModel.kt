@@ -11,7 +11,7 @@ import app.rallemex.VersionManager
 import app.screen.ScreenState
 import app.screen.ScreenType
 import app.translation.TranslationManager
-import de.lorbetor.bmwbike.bmwbikecu.ecu.CuXSAF
+import app.bms.SemiActiveSuspensionCuX as CuXSAF
 import de.lorbetor.libwgsoftdiag.controlunit.Cu
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
