@@ -303,7 +303,7 @@ public abstract class BikeControlUnit extends Cu {
             protocol = Protocol.BMW_BIKE_KWP;
             break;
          case BMW_BIKE_UDS:
-            state.setData(new byte[]{});
+            state.setData(Commands.readEcuIdentification());
             protocol = Protocol.BMW_BIKE_UDS;
             break;
          default:

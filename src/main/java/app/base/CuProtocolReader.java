@@ -36,7 +36,7 @@ public abstract class CuProtocolReader extends CuBase {
         setAdapter(adapter);
         EcuConnectionState connectCommand = new EcuConnectionState();
         connectCommand.setResponseCode(i);
-        connectCommand.setData(new byte[]{ });
+        connectCommand.setData(new byte[]{(byte) 0x81});
         connectCommand.setProtocol(Protocol.BMW_BIKE_FTE_INIT);
         connectCommand.setLength(4000);
         try {
@@ -81,7 +81,7 @@ public abstract class CuProtocolReader extends CuBase {
         setAdapter(adapter);
         EcuConnectionState connectCommand = new EcuConnectionState();
         connectCommand.setResponseCode(i);
-        connectCommand.setData(new byte[]{ });
+        connectCommand.setData(Commands.readEcuIdentification());
         connectCommand.setProtocol(Protocol.BMW_BIKE_UDS);
         connectCommand.setLength(1000);
         try {
@@ -125,7 +125,7 @@ public abstract class CuProtocolReader extends CuBase {
         setAdapter(adapter);
         EcuConnectionState connectCommand = new EcuConnectionState();
         connectCommand.setResponseCode(i);
-        connectCommand.setData(new byte[]{ });
+        connectCommand.setData(new byte[]{(byte) 0x81});
         connectCommand.setProtocol(Protocol.BMW_BIKE_KWA);
         connectCommand.setLength(4000);
         try {
@@ -160,7 +160,7 @@ public abstract class CuProtocolReader extends CuBase {
         setAdapter(adapter);
         EcuConnectionState connectCommand = new EcuConnectionState();
         connectCommand.setResponseCode(i);
-        connectCommand.setData(new byte[]{ });
+        connectCommand.setData(new byte[]{(byte) 0x81});
         connectCommand.setProtocol(Protocol.BMW_BIKE_KWA2);
         connectCommand.setLength(4000);
         try {
@@ -195,7 +195,7 @@ public abstract class CuProtocolReader extends CuBase {
         setAdapter(adapter);
         EcuConnectionState connectCommand = new EcuConnectionState();
         connectCommand.setResponseCode(i);
-        connectCommand.setData(new byte[]{ });
+        connectCommand.setData(new byte[]{(byte) 0x81});
         connectCommand.setProtocol(Protocol.BMW_BIKE_KWP);
         connectCommand.setLength(4000);
         try {
@@ -235,7 +235,7 @@ public abstract class CuProtocolReader extends CuBase {
         setAdapter(adapter);
         EcuConnectionState connectCommand = new EcuConnectionState();
         connectCommand.setResponseCode(i);
-        connectCommand.setData(new byte[]{ });
+        connectCommand.setData(Commands.getConnectCommand());
         connectCommand.setProtocol(Protocol.BMW_BIKE_UDS);
         connectCommand.setLength(1000);
         try {
