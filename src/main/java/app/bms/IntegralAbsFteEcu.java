@@ -98,6 +98,16 @@ public final class IntegralAbsFteEcu extends BmwKwaUnit {
         return this.initBytes;
     }
 
+    /** Opens the FTE init and work sessions, as every read does through isReadable. */
+    public final boolean connect() {
+        return isReadable();
+    }
+
+    /** Ends the diagnostic session and the communication (20, then 82). */
+    public final boolean disconnect() {
+        return isResetSupported();
+    }
+
     /**
      * The common three categories plus service functions.
      */

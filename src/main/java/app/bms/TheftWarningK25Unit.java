@@ -116,7 +116,7 @@ public class TheftWarningK25Unit extends BikeControlUnit {
     }
 
     @Override
-    public ArrayList getGroupList() {
+    public ArrayList getFaultCodeList() {
         ArrayList<MenuItem2> ret = new ArrayList<>();
         ret.add(new MenuItem2(StringIds.inputPageTitle));
         ret.add(new MenuItem2(StringIds.testPageTitle));
