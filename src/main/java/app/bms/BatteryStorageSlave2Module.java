@@ -9,7 +9,7 @@ public final class BatteryStorageSlave2Module extends BmwControlUnit {
     public BatteryStorageSlave2Module(CustomInterface customInterface) {
         super();
         this.setAdapter(customInterface);
-        this.setProtocol(30);
+        this.setProtocol(28);
         this.setIdentifier("");
         this.setFirmwareVersion("Batterie Speicher Kontrolle Slave 2");
     }

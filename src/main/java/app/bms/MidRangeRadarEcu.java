@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MidRangeRadarEcu extends BmwControlUnit {
 
     /**
-     * A null adapter fails before setup. Protocol 16 is used only by this unit here.
+     * A null adapter fails before setup. Protocol 33 is the address its reader finds it at.
      */
     public MidRangeRadarEcu(CustomInterface adapter) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         setAdapter(adapter);
-        setProtocol(16);
+        setProtocol(33);
         setIdentifier("cuX_MRR");
         setFirmwareVersion("Mid Range Radar");
     }
