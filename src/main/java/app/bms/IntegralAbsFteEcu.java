@@ -98,6 +98,16 @@ public final class IntegralAbsFteEcu extends BmwKwaUnit {
         return this.initBytes;
     }
 
+    /** Opens the FTE init and work sessions, as every read does through isReadable. */
+    public final boolean connect() {
+        return isReadable();
+    }
+
+    /** Ends the diagnostic session and the communication (20, then 82). */
+    public final boolean disconnect() {
+        return isResetSupported();
+    }
+
     /**
      * The common three categories plus service functions.
      */
@@ -282,7 +292,7 @@ public final class IntegralAbsFteEcu extends BmwKwaUnit {
                 ArrayList<EcuResponse> response = getAdapter().sendCommand(Commands.securityCommand(), 3000);
                 if (response.size() > 0) {
                     byte[] key = Commands.securityCommand();
-                    return BikeControlUnit.Companion.matches(key, response.get(0).getData());
+                    return BikeControlUnit.COMPANION.matches(key, response.get(0).getData());
                 }
             }
             // Reached when the probe fails or the security command gets no reply. Sends the clear

@@ -1,6 +1,6 @@
 package app.bms;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import app.base.BikeControlUnit;
 import app.bits.ByteUtils;
 import app.diag.ui.ControlUnitInfoFragment;
@@ -116,7 +116,7 @@ public class TheftWarningK25Unit extends BikeControlUnit {
     }
 
     @Override
-    public ArrayList getGroupList() {
+    public ArrayList getFaultCodeList() {
         ArrayList<MenuItem2> ret = new ArrayList<>();
         ret.add(new MenuItem2(StringIds.inputPageTitle));
         ret.add(new MenuItem2(StringIds.testPageTitle));
@@ -125,8 +125,8 @@ public class TheftWarningK25Unit extends BikeControlUnit {
     }
 
     @Override
-    public o_2 getFaultFragment(int position) {
-        o_2 fragment = null;
+    public Fragment getFaultFragment(int position) {
+        Fragment fragment = null;
         switch(position) {
             case 0:
                 fragment = ControlUnitInputFragment.newInstance();
