@@ -1,0 +1,14 @@
+package E;
+
+/** Stand-in for androidx.compose.material.icons.Icons under its renamed name: {@code a_3} is Icons.Filled, {@code a_3.a} its instance. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static final class a_3 {
+        public static final a_3 a = new a_3();
+
+        private a_3() {
+        }
+    }
+}
