@@ -26,8 +26,8 @@ class ComposeFragment(val content: @Composable () -> Unit) : Fragment() {
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         (activity as AppCompatActivity).supportActionBar?.run {
-            A("Function XY")
-            l()
+            setTitle("Function XY")
+            hide()
         }
         // Kept so onViewCreated can set the content on this same view, which happens only after
         // the view has been returned here.
@@ -38,7 +38,7 @@ class ComposeFragment(val content: @Composable () -> Unit) : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         (activity as AppCompatActivity).supportActionBar?.run {
-            C()
+            show()
         }
 
     }

@@ -30,7 +30,7 @@ class ThemedComposeFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Keep the action bar so onDestroyView can restore it
-        actionBar = (activity as AppCompatActivity).supportActionBar?.apply { l() }
+        actionBar = (activity as AppCompatActivity).supportActionBar?.apply { hide() }
 
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(X1_2.c_2.b)
@@ -46,7 +46,7 @@ class ThemedComposeFragment : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        actionBar?.C()
+        actionBar?.show()
     }
 
 }

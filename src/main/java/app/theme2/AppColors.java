@@ -214,435 +214,435 @@ public abstract class AppColors {
      * signature to hide them. They are listed in a different order from the fields, so search by
      * name rather than by position.
      */
-    public static final long getColorJ1() {
+    public static final long lightExtendedSurface() {
         return AppColors.colorJ1;
     }
 
-    public static final long getColorCapL() {
+    public static final long darkSurfaceVariant() {
         return AppColors.colorCapL;
     }
 
-    public static final long getColorS1() {
+    public static final long lightExtendedSurfaceTint() {
         return AppColors.colorS1;
     }
 
-    public static final long getColorZ() {
+    public static final long darkTertiary() {
         return AppColors.colorZ;
     }
 
-    public static final long getColorL1() {
+    public static final long lightExtendedSurfaceVariant() {
         return AppColors.colorL1;
     }
 
-    public static final long getColorCapB() {
+    public static final long darkTertiaryContainer() {
         return AppColors.colorCapB;
     }
 
-    public static final long getColorCapZ0() {
+    public static final long lightExtendedTertiary() {
         return AppColors.colorCapZ0;
     }
 
-    public static final long getColorH0() {
+    public static final long lightBackground() {
         return AppColors.colorH0;
     }
 
-    public static final long getColorB1() {
+    public static final long lightExtendedTertiaryContainer() {
         return AppColors.colorB1;
     }
 
-    public static final long getColorD0() {
+    public static final long lightError() {
         return AppColors.colorD0;
     }
 
-    public static final long getColorCapD0() {
+    public static final long darkExtendedError() {
         return AppColors.colorCapD0;
     }
 
-    public static final long getColorE0() {
+    public static final long lightErrorContainer() {
         return AppColors.colorE0;
     }
 
-    public static final long getColorCapF0() {
+    public static final long darkExtendedErrorContainer() {
         return AppColors.colorCapF0;
     }
 
-    public static final long getColorO0() {
+    public static final long lightInverseOnSurface() {
         return AppColors.colorO0;
     }
 
-    public static final long getColorCapO0() {
+    public static final long darkExtendedInverseOnSurface() {
         return AppColors.colorCapO0;
     }
 
-    public static final long getColorP0() {
+    public static final long lightInverseSurface() {
         return AppColors.colorP0;
     }
 
-    public static final long getColorCapP0() {
+    public static final long darkExtendedInverseSurface() {
         return AppColors.colorCapP0;
     }
 
-    public static final long getColorI0() {
+    public static final long lightOnBackground() {
         return AppColors.colorI0;
     }
 
-    public static final long getColorCapI0() {
+    public static final long darkExtendedOnBackground() {
         return AppColors.colorCapI0;
     }
 
-    public static final long getColorF0() {
+    public static final long lightOnError() {
         return AppColors.colorF0;
     }
 
-    public static final long getColorCapE0() {
+    public static final long darkExtendedOnError() {
         return AppColors.colorCapE0;
     }
 
-    public static final long getColorG0() {
+    public static final long lightOnErrorContainer() {
         return AppColors.colorG0;
     }
 
-    public static final long getColorCapG0() {
+    public static final long darkExtendedOnErrorContainer() {
         return AppColors.colorCapG0;
     }
 
-    public static final long getColorCapS() {
+    public static final long lightOnPrimary() {
         return AppColors.colorCapS;
     }
 
-    public static final long getColorS0() {
+    public static final long darkExtendedOnPrimary() {
         return AppColors.colorS0;
     }
 
-    public static final long getColorCapU() {
+    public static final long lightOnPrimaryContainer() {
         return AppColors.colorCapU;
     }
 
-    public static final long getColorU0() {
+    public static final long darkExtendedOnPrimaryContainer() {
         return AppColors.colorU0;
     }
 
-    public static final long getColorCapW() {
+    public static final long lightOnSecondary() {
         return AppColors.colorCapW;
     }
 
-    public static final long getColorW0() {
+    public static final long darkExtendedOnSecondary() {
         return AppColors.colorW0;
     }
 
-    public static final long getColorCapY() {
+    public static final long lightOnSecondaryContainer() {
         return AppColors.colorCapY;
     }
 
-    public static final long getColorY0() {
+    public static final long darkExtendedOnSecondaryContainer() {
         return AppColors.colorY0;
     }
 
-    public static final long getColorK0() {
+    public static final long lightOnSurface() {
         return AppColors.colorK0;
     }
 
-    public static final long getColorCapK0() {
+    public static final long darkExtendedOnSurface() {
         return AppColors.colorCapK0;
     }
 
-    public static final long getColorM0() {
+    public static final long lightOnSurfaceVariant() {
         return AppColors.colorM0;
     }
 
-    public static final long getColorCapM0() {
+    public static final long darkExtendedOnSurfaceVariant() {
         return AppColors.colorCapM0;
     }
 
-    public static final long getColorA0() {
+    public static final long lightOnTertiary() {
         return AppColors.colorA0;
     }
 
-    public static final long getColorCapA0() {
+    public static final long darkExtendedOnTertiary() {
         return AppColors.colorCapA0;
     }
 
-    public static final long getColorC0() {
+    public static final long lightOnTertiaryContainer() {
         return AppColors.colorC0;
     }
 
-    public static final long getColorCapC0() {
+    public static final long darkExtendedOnTertiaryContainer() {
         return AppColors.colorCapC0;
     }
 
-    public static final long getColorN0() {
+    public static final long lightOutline() {
         return AppColors.colorN0;
     }
 
-    public static final long getColorCapN0() {
+    public static final long darkExtendedOutline() {
         return AppColors.colorCapN0;
     }
 
-    public static final long getColorCapR() {
+    public static final long lightPrimary() {
         return AppColors.colorCapR;
     }
 
-    public static final long getColorR0() {
+    public static final long darkExtendedPrimary() {
         return AppColors.colorR0;
     }
 
-    public static final long getColorCapT() {
+    public static final long lightPrimaryContainer() {
         return AppColors.colorCapT;
     }
 
-    public static final long getColorT0() {
+    public static final long darkExtendedPrimaryContainer() {
         return AppColors.colorT0;
     }
 
-    public static final long getColorQ0() {
+    public static final long lightInversePrimary() {
         return AppColors.colorQ0;
     }
 
-    public static final long getColorCapQ0() {
+    public static final long darkExtendedInversePrimary() {
         return AppColors.colorCapQ0;
     }
 
-    public static final long getColorCapV() {
+    public static final long lightSecondary() {
         return AppColors.colorCapV;
     }
 
-    public static final long getColorV0() {
+    public static final long darkExtendedSecondary() {
         return AppColors.colorV0;
     }
 
-    public static final long getColorCapX() {
+    public static final long lightSecondaryContainer() {
         return AppColors.colorCapX;
     }
 
-    public static final long getColorX0() {
+    public static final long darkExtendedSecondaryContainer() {
         return AppColors.colorX0;
     }
 
-    public static final long getColorJ0() {
+    public static final long lightSurface() {
         return AppColors.colorJ0;
     }
 
-    public static final long getColorM() {
+    public static final long darkExtendedBackground() {
         return AppColors.colorM;
     }
 
-    public static final long getColorCapJ0() {
+    public static final long darkExtendedSurface() {
         return AppColors.colorCapJ0;
     }
 
-    public static final long getColorL0() {
+    public static final long lightSurfaceVariant() {
         return AppColors.colorL0;
     }
 
-    public static final long getColorN() {
+    public static final long darkExtendedSurfaceVariant() {
         return AppColors.colorN;
     }
 
-    public static final long getColorZ0() {
+    public static final long darkExtendedTertiary() {
         return AppColors.colorZ0;
     }
 
-    public static final long getColorCapZ() {
+    public static final long lightTertiary() {
         return AppColors.colorCapZ;
     }
 
-    public static final long getColorH1() {
+    public static final long lightExtendedBackground() {
         return AppColors.colorH1;
     }
 
-    public static final long getColorCapB0() {
+    public static final long darkExtendedTertiaryContainer() {
         return AppColors.colorCapB0;
     }
 
-    public static final long getColorB0() {
+    public static final long lightTertiaryContainer() {
         return AppColors.colorB0;
     }
 
-    public static final long getColorD1() {
+    public static final long lightExtendedError() {
         return AppColors.colorD1;
     }
 
-    public static final long getColorCapH() {
+    public static final long darkBackground() {
         return AppColors.colorCapH;
     }
 
-    public static final long getColorD() {
+    public static final long chipBackground() {
         return AppColors.colorD;
     }
 
-    public static final long getColorE1() {
+    public static final long lightExtendedErrorContainer() {
         return AppColors.colorE1;
     }
 
-    public static final long getColorCapD() {
+    public static final long darkError() {
         return AppColors.colorCapD;
     }
 
-    public static final long getColorO1() {
+    public static final long lightExtendedInverseOnSurface() {
         return AppColors.colorO1;
     }
 
-    public static final long getColorCapE() {
+    public static final long darkErrorContainer() {
         return AppColors.colorCapE;
     }
 
-    public static final long getColorQ1() {
+    public static final long lightExtendedInversePrimary() {
         return AppColors.colorQ1;
     }
 
-    public static final long getColorCapO() {
+    public static final long darkInverseOnSurface() {
         return AppColors.colorCapO;
     }
 
-    public static final long getColorP1() {
+    public static final long lightExtendedInverseSurface() {
         return AppColors.colorP1;
     }
 
-    public static final long getColorCapP() {
+    public static final long darkInverseSurface() {
         return AppColors.colorCapP;
     }
 
-    public static final long getColorI1() {
+    public static final long lightExtendedOnBackground() {
         return AppColors.colorI1;
     }
 
-    public static final long getColorCapI() {
+    public static final long darkOnBackground() {
         return AppColors.colorCapI;
     }
 
-    public static final long getColorF1() {
+    public static final long lightExtendedOnError() {
         return AppColors.colorF1;
     }
 
-    public static final long getColorCapF() {
+    public static final long darkOnError() {
         return AppColors.colorCapF;
     }
 
-    public static final long getColorG1() {
+    public static final long lightExtendedOnErrorContainer() {
         return AppColors.colorG1;
     }
 
-    public static final long getColorCapG() {
+    public static final long darkOnErrorContainer() {
         return AppColors.colorCapG;
     }
 
-    public static final long getColorCapS0() {
+    public static final long lightExtendedOnPrimary() {
         return AppColors.colorCapS0;
     }
 
-    public static final long getColorS() {
+    public static final long darkOnPrimary() {
         return AppColors.colorS;
     }
 
-    public static final long getColorCapU0() {
+    public static final long lightExtendedOnPrimaryContainer() {
         return AppColors.colorCapU0;
     }
 
-    public static final long getColorU() {
+    public static final long darkOnPrimaryContainer() {
         return AppColors.colorU;
     }
 
-    public static final long getColorCapW0() {
+    public static final long lightExtendedOnSecondary() {
         return AppColors.colorCapW0;
     }
 
-    public static final long getColorW() {
+    public static final long darkOnSecondary() {
         return AppColors.colorW;
     }
 
-    public static final long getColorCapY0() {
+    public static final long lightExtendedOnSecondaryContainer() {
         return AppColors.colorCapY0;
     }
 
-    public static final long getColorY() {
+    public static final long darkOnSecondaryContainer() {
         return AppColors.colorY;
     }
 
-    public static final long getColorK1() {
+    public static final long lightExtendedOnSurface() {
         return AppColors.colorK1;
     }
 
-    public static final long getColorCapK() {
+    public static final long darkOnSurface() {
         return AppColors.colorCapK;
     }
 
-    public static final long getColorM1() {
+    public static final long lightExtendedOnSurfaceVariant() {
         return AppColors.colorM1;
     }
 
-    public static final long getColorCapM() {
+    public static final long darkOnSurfaceVariant() {
         return AppColors.colorCapM;
     }
 
-    public static final long getColorA1() {
+    public static final long lightExtendedOnTertiary() {
         return AppColors.colorA1;
     }
 
-    public static final long getColorCapA() {
+    public static final long darkOnTertiary() {
         return AppColors.colorCapA;
     }
 
-    public static final long getColorC1() {
+    public static final long lightExtendedOnTertiaryContainer() {
         return AppColors.colorC1;
     }
 
-    public static final long getColorCapC() {
+    public static final long darkOnTertiaryContainer() {
         return AppColors.colorCapC;
     }
 
-    public static final long getColorN1() {
+    public static final long lightExtendedOutline() {
         return AppColors.colorN1;
     }
 
-    public static final long getColorCapN() {
+    public static final long darkOutline() {
         return AppColors.colorCapN;
     }
 
-    public static final long getColorT1() {
+    public static final long lightExtendedOutlineVariant() {
         return AppColors.colorT1;
     }
 
-    public static final long getColorR() {
+    public static final long darkPrimary() {
         return AppColors.colorR;
     }
 
-    public static final long getColorCapR0() {
+    public static final long lightExtendedPrimary() {
         return AppColors.colorCapR0;
     }
 
-    public static final long getColorT() {
+    public static final long darkPrimaryContainer() {
         return AppColors.colorT;
     }
 
-    public static final long getColorCapT0() {
+    public static final long lightExtendedPrimaryContainer() {
         return AppColors.colorCapT0;
     }
 
-    public static final long getColorCapQ() {
+    public static final long darkInversePrimary() {
         return AppColors.colorCapQ;
     }
 
-    public static final long getColorU1() {
+    public static final long lightExtendedScrim() {
         return AppColors.colorU1;
     }
 
-    public static final long getColorV() {
+    public static final long darkSecondary() {
         return AppColors.colorV;
     }
 
-    public static final long getColorCapV0() {
+    public static final long lightExtendedSecondary() {
         return AppColors.colorCapV0;
     }
 
-    public static final long getColorX() {
+    public static final long darkSecondaryContainer() {
         return AppColors.colorX;
     }
 
-    public static final long getColorCapX0() {
+    public static final long lightExtendedSecondaryContainer() {
         return AppColors.colorCapX0;
     }
 
-    public static final long getColorCapJ() {
+    public static final long darkSurface() {
         return AppColors.colorCapJ;
     }
 }

@@ -177,7 +177,7 @@ fun RalleMexTheme(
             // darkTheme and dynamicColor.
             window.statusBarColor = t0_2.k(colors.O())
 
-            WindowCompat.getInsetsController(window, view).b(!darkTheme)
+            WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = !darkTheme
         }
     }
 
@@ -185,7 +185,7 @@ fun RalleMexTheme(
     // step.
     D_2.a(
         colorScheme = colors,
-        typography = AppTypography.textStyles,
+        typography = AppTypography.getTextStyles(),
         content = content
     )
 }
