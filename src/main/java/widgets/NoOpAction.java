@@ -12,12 +12,12 @@ final class NoOpAction extends v4.p_2 implements u4.a_2 {
     /**
      * Does nothing, so presses on the back action are ignored.
      */
-    public final void invoke() {
+    public final void onClick() {
     }
 
     @Override
     public Object c() {
-        invoke();
+        onClick();
         return w_2.a;
     }
 }

@@ -51,13 +51,13 @@ public abstract class TopAppBarScreenKt {
                         super(0);
                     }
 
-                    public final void invoke() {
+                    public final void onClick() {
                         onBack.c();
                     }
 
                     @Override
                     public Object c() {
-                        invoke();
+                        onClick();
                         return w_2.a;
                     }
                 }

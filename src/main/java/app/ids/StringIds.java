@@ -1,5 +1,7 @@
 package app.ids;
 
+import de.lorbetor.rallemex.R;
+
 /**
  * String resource identifier constants.
  */
@@ -413,4 +415,11 @@ public abstract class StringIds {
     public static int stringLowerZ3 = 2131886546;
     public static int stringLowerZ4 = 2131887055;
     
+    // Button labels of the shared function screens (app.gui.screens), from strings_compose.xml.
+    public static int abortLabel = R.string.abortLabel;
+    public static int cancelScreenConfirmLabel = R.string.cancelScreenConfirmLabel;
+    public static int cancelScreenDismissLabel = R.string.cancelScreenDismissLabel;
+    public static int confirmLabel = R.string.confirmLabel;
+    public static int dismissLabel = R.string.dismissLabel;
+    public static int finishLabel = R.string.finishLabel;
 }

@@ -19,7 +19,7 @@ public final class PleaseWaitFunctionScreenSingletons {
     */
    public static q_2 pleaseWaitButtonLabel = S.c_2.c(-399518081, false, PleaseWaitButtonLabel.INSTANCE);
 
-   public final q_2 getPleaseWaitButtonLabel() {
+   public final q_2 getOkButtonContent() {
       return pleaseWaitButtonLabel;
    }
 

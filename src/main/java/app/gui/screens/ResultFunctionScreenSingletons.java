@@ -19,7 +19,7 @@ public final class ResultFunctionScreenSingletons {
     */
    public static q_2 resultButtonLabel = S.c_2.c(-1824452148, false, ResultButtonLabel.INSTANCE);
 
-   public final q_2 getResultButtonLabel() {
+   public final q_2 getNextButtonContent() {
       return resultButtonLabel;
    }
 
