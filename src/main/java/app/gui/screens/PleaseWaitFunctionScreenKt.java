@@ -105,7 +105,7 @@ public abstract class PleaseWaitFunctionScreenKt {
             e0_2.b(pleaseWaitMessage, androidx.compose.foundation.layout.f_2.h(modifierCompanion, I0.i_2.f(padding)), 0L, 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer,
                     flags >> 6 & 0xe | 0x30, 0, 131068);
-            W.h_2 fillMaxSize2 = androidx.compose.foundation.layout.i_2.f(modifierCompanion, 0.0F, 1, null);
+            W.h_2 fillMaxSize2 = w.g_2.a(columnScope, modifierCompanion, 1.0F, false, 2, null);
             w.b_2.e_2 vertical2 = arrangement.b();
             W.b_2.b_3 horizontal = alignment.c();
             restartComposer.f(-483455358);
