@@ -838,7 +838,7 @@ public abstract class BmwControlUnit extends Cu {
 
     @Override
     public Fragment getDetailFragment() {
-        return app.adaption.ui.AdaptionFragment.Companion.newInstance();
+        return app.adaption.ui.AdaptionFragment.Companion.create();
     }
 
     private int readStatusCode() {
