@@ -7,7 +7,7 @@ import java.util.Map;
  * {@code b} onProductPurchased, {@code e} onPurchaseFailed, {@code f} onProductRestored.
  */
 public interface q_2 {
-    void a(Map iapKeyPrices);
+    void a(Map<String, ?> iapKeyPrices);
 
     void b(h_2 purchaseInfo);
 

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Groups the products of one manufacturer and derives the active license and each product's
  * ownership state from which products are active.
  */
-public final class ProductGroup {
+public final class ProductGroup implements model.Manufacturer {
     private final Manufacturer manufacturer;
     private final List products;
 
-    public ProductGroup(Manufacturer typ, List products) {
+    public ProductGroup(Manufacturer typ, List<ProductInfo> products) {
         this.manufacturer = typ;
         this.products = products;
     }
@@ -108,7 +108,17 @@ public final class ProductGroup {
         }
     }
 
-    public final List getProducts() {
+    @Override
+    public final Manufacturer getInfo() {
+        return this.manufacturer;
+    }
+
+    @Override
+    public final LicenseType getLicense() {
+        return getLicenseType();
+    }
+
+    public final List<ProductInfo> getProducts() {
         return this.products;
     }
 

@@ -24,7 +24,7 @@ public final class ProductInfo {
         this.details = list;
     }
 
-    public final List getDetails() {
+    public final List<W2.g_2> getDetails() {
         return this.details;
     }
 

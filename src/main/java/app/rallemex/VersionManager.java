@@ -146,11 +146,12 @@ public final class VersionManager {
     }
 
     /**
-     * The whole SKU must equal a label. Anything else sets Lite for every caller.
+     * The tier is the SKU's last part, or the whole SKU when it has no dot. A tier that matches no
+     * label sets Lite for every caller.
      */
-    public final void setVersionFromSku(String sku) {
+    public static final void setVersionFromSku(String sku) {
         o_2.g(sku, "sku");
-        currentVersion = Version.Companion.fromLabel(sku);
+        currentVersion = Version.Companion.fromLabel(kotlin.text.StringsKt.substringAfterLast(sku, ".", sku));
     }
 
 }

@@ -26,7 +26,7 @@ final class ManufacturerSelectAction extends p_2 implements l_2 {
         o_2.g(manufacturer, "manufacturer");
         // The selection is stored before onShowDetails runs, so anything that callback triggers
         // can already read it.
-        this.viewModel.selectManufacturer(manufacturer);
+        this.viewModel.setManufacturer((app.iap.ProductGroup) manufacturer);
         this.onShowDetails.c();
     }
 

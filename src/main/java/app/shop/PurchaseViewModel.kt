@@ -5,7 +5,7 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.iap.Manufacturer
+import app.iap.ProductCatalog.Manufacturer
 import app.iap.ProductGroup
 import app.iap.PurchaseManager
 import app.rallemex.VersionManager
@@ -21,7 +21,7 @@ import logging.LogHelper
 import W2.h_2
 import W2.q_2
 
-class PurchaseViewModel(application: Application) : AndroidViewModel(application) {
+class ShopViewModel(application: Application) : AndroidViewModel(application) {
 
 
     /**
@@ -72,7 +72,7 @@ class PurchaseViewModel(application: Application) : AndroidViewModel(application
                         group.licenseType.apply {
                             AppSettings.setBmwVersion(sku)
                             VersionManager.setVersionFromSku(sku)
-                            LogHelper.error(logTag(MainViewModel), sku)
+                            LogHelper.error(logTag(MainViewModel::class.java), sku)
                         }
                     }
                 }

@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
@@ -33,13 +35,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.R
+import de.lorbetor.rallemex.R
 import app.iap.ProductGroup
 import app.iap.ProductInfo
 import app.iap.SkuOwnershipType
 import app.theme2.AppColors
 import app.theme2.AppSpacing
-import widgets.TopAppBarScreen
+import widgets.TopAppBarScreenKt.TopAppBarScreen
+import androidx.compose.runtime.currentComposer
 
 @Composable
 fun InfoChip(text: String, backgroundColor: Color, contentColor: Color){
@@ -54,12 +57,12 @@ fun InfoChip(text: String, backgroundColor: Color, contentColor: Color){
             .height(22.dp),
         shape = RoundedCornerShape(4.dp),
         onClick = { },
-        colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.A()),
+        colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.secondaryContainer),
     ){
         Text(
             text = text,
             fontSize = 12.sp,
-            color = MaterialTheme.colorScheme.q())
+            color = MaterialTheme.colorScheme.onSecondaryContainer)
     }
 }
 
@@ -69,7 +72,7 @@ fun ItemCardScreen(
     manufacturer: ProductGroup,
     product: ProductInfo
 ) {
-    Log.e("SIS", product.type.productId)
+    Log.e("SIS", product.type.sku)
 
     Card(
         modifier = Modifier
@@ -96,17 +99,17 @@ fun ItemCardScreen(
                 val mansuffix = if (product.type.showManufacturer){
                     " (" + String.format(
                         stringResource(R.string.shop_item_suffix_format),
-                        manufacturer.manufacturer.name + ")"
+                        manufacturer.manufacturer.displayName + ")"
                     )
                 } else { "" }
 
                 Text(
-                    text = product.type.heading.title + mansuffix,
+                    text = product.type.title + mansuffix,
                     modifier = Modifier
                         .padding(
-                            start = AppSpacing.spacingLarge, top = AppSpacing.spacingLarge, end = AppSpacing.spacingLarge, bottom = 0.dp,
+                            start = AppSpacing.getSpacingLarge().dp, top = AppSpacing.getSpacingLarge().dp, end = AppSpacing.getSpacingLarge().dp, bottom = 0.dp,
                         ),
-                    style = MaterialTheme.typography.n()
+                    style = MaterialTheme.typography.titleMedium
                 )
 
                 // The weighted spacer takes up the free width, which pushes the ownership chip to
@@ -116,9 +119,9 @@ fun ItemCardScreen(
                 )
 
                 // Products that cannot be bought show their ownership state as a chip
-                if (manufacturer.ownershipType(product) != SkuOwnershipType.SOT_CAN_BE_PURCHASED) {
-                    val subscriptionText = manufacturer.ownershipType(product).label
-                    InfoChip(subscriptionText, AppColors.chipBackground, Color.Black)
+                if (manufacturer.getSkuOwnedType(product) != SkuOwnershipType.SOT_CAN_BE_PURCHASED) {
+                    val subscriptionText = manufacturer.getSkuOwnedType(product).label
+                    InfoChip(subscriptionText, Color(AppColors.chipBackground()), Color.Black)
                 }
             }
 
@@ -127,14 +130,14 @@ fun ItemCardScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = AppSpacing.spacingLarge, top = AppSpacing.spacingSmall, end = AppSpacing.spacingLarge, bottom = AppSpacing.spacingLarge,
+                        start = AppSpacing.getSpacingLarge().dp, top = AppSpacing.getSpacingSmall().dp, end = AppSpacing.getSpacingLarge().dp, bottom = AppSpacing.getSpacingLarge().dp,
                     ),
-                style = MaterialTheme.typography.b(),
+                style = MaterialTheme.typography.bodyMedium,
             )
 
             // The buy button needs at least one purchasable entry and a purchasable ownership
             // state. Owned or otherwise unavailable items get the chip instead and no button.
-            if (product.products.isNotEmpty() && manufacturer.ownershipType(product) == SkuOwnershipType.SOT_CAN_BE_PURCHASED){
+            if (product.details.isNotEmpty() && manufacturer.getSkuOwnedType(product) == SkuOwnershipType.SOT_CAN_BE_PURCHASED){
                 // This requires the composition to be hosted directly by an Activity. Any other
                 // LocalContext makes this cast throw a ClassCastException.
                 val activity = LocalContext.current as Activity
@@ -142,12 +145,12 @@ fun ItemCardScreen(
                 Button(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(start = AppSpacing.spacingLarge, top = 0.dp, end = AppSpacing.spacingLarge, bottom = AppSpacing.spacingLarge),
-                    onClick = {viewModel.startPurchase(activity, product.type.productId)},
+                        .padding(start = AppSpacing.getSpacingLarge().dp, top = 0.dp, end = AppSpacing.getSpacingLarge().dp, bottom = AppSpacing.getSpacingLarge().dp),
+                    onClick = {viewModel.startPurchase(activity, product.type.sku)},
                     elevation = ButtonDefaults.buttonElevation(),
                 ) {
                     Icon(
-                        imageVector = F.c_2.a(E.a_2.a.a()),
+                        imageVector = Icons.Filled.ShoppingCart,
                         contentDescription = null,
                     )
                     Spacer(modifier = Modifier
@@ -155,7 +158,7 @@ fun ItemCardScreen(
 
                     // The price always comes from the first entry. A null price is shown as "?".
                     Text(
-                        text = String.format(stringResource(R.string.shop_buy_format), if (product.products.isNotEmpty()) { product.products[0].price ?: "?"} else {"?"}),
+                        text = String.format(stringResource(R.string.shop_buy_format), if (product.details.isNotEmpty()) { product.details[0].price ?: "?"} else {"?"}),
                     )
                 }
             }
@@ -179,8 +182,8 @@ fun ShopItemScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             TopAppBarScreen(
-                screenTitle = stringResource(R.string.shop_item_title),
-                navigateUp = onBack,
+                stringResource(R.string.shop_item_title), u4.a_2 { onBack() },
+                K.m_2(currentComposer), 0,
             )
         },
         content = { paddingValue ->
@@ -194,26 +197,26 @@ fun ShopItemScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp),
-                    contentPadding = PaddingValues(AppSpacing.spacingSmall),
+                    contentPadding = PaddingValues(AppSpacing.getSpacingSmall().dp),
                 ) {
                     // The header and manufacturer lines sit in a single list item, so they scroll
                     // away with the cards rather than staying pinned.
                     item {
                         Text(
-                            text = String.format(stringResource(R.string.shop_header_format), manufacturer.shopInfo.caption),
+                            text = String.format(stringResource(R.string.shop_header_format), manufacturer.manufacturer.displayName),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(
-                                    start = AppSpacing.spacingSmall, end = AppSpacing.spacingSmall
+                                    start = AppSpacing.getSpacingSmall().dp, end = AppSpacing.getSpacingSmall().dp
                                 ),
-                            style = MaterialTheme.typography.m()
+                            style = MaterialTheme.typography.titleLarge
                         )
                         Text(
-                            text = String.format(stringResource(R.string.shop_manufacturer_format), manufacturer.manufacturer.name),
+                            text = String.format(stringResource(R.string.shop_manufacturer_format), manufacturer.manufacturer.displayName),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(
-                                    start = AppSpacing.spacingSmall, end = AppSpacing.spacingSmall, bottom = AppSpacing.spacingLarge
+                                    start = AppSpacing.getSpacingSmall().dp, end = AppSpacing.getSpacingSmall().dp, bottom = AppSpacing.getSpacingLarge().dp
                                 )
                         )
                     }
@@ -222,10 +225,10 @@ fun ShopItemScreen(
                     // slot emits nothing, so it leaves neither a card nor a spacer.
                     items(manufacturer.products.size) { index ->
                         // Hidden products are not listed
-                        if (manufacturer.ownershipType(manufacturer.products[index]) != SkuOwnershipType.SOT_HIDDEN) {
+                        if (manufacturer.getSkuOwnedType(manufacturer.products[index]) != SkuOwnershipType.SOT_HIDDEN) {
                             ItemCardScreen(viewModel, manufacturer, manufacturer.products[index])
                             Spacer(modifier = Modifier
-                                .height(AppSpacing.spacingSmall))
+                                .height(AppSpacing.getSpacingSmall().dp))
                         }
                     }
                 }

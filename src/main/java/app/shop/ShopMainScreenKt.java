@@ -28,7 +28,7 @@ import W.h_2;
 
 import c0.R1_2;
 
-import components.TopBarKt;
+import widgets.TopAppBarScreenKt;
 
 import h4.w_2;
 
@@ -633,10 +633,10 @@ public abstract class ShopMainScreenKt {
         }
         // The catalog is read once per composition of ShopMainScreen and captured by
         // ScreenContent. The empty check and the list builders below all use this same object.
-        final ShopCatalog catalog = viewModel.getRepository().getCatalog();
+        final ShopCatalog catalog = viewModel.getBilling().getCatalog();
         // Boolean.TRUE is passed as the starting value of connected. This decides which branch
         // ScreenContent shows before any other value is observed.
-        final w1_2 connected = m1_2.a(viewModel.getRepository().getConnected(), Boolean.TRUE, null, restartComposer, 56, 2);
+        final w1_2 connected = m1_2.a(viewModel.getBilling().getStatusFlow(), Boolean.TRUE, null, restartComposer, 56, 2);
         h_2 screenModifier = androidx.compose.foundation.layout.i_2.f(h_2.a_5, 0.0f, 1, null);
         final class TopBarContent extends v4.p_2 implements u4.p_2 {
             TopBarContent() {
@@ -651,7 +651,7 @@ public abstract class ShopMainScreenKt {
                     if (p_2.G()) {
                         p_2.S(16266199, barChanged, -1, "com.example.app.presentation.shop.ShopMainScreen.<anonymous> (ShopMainScreen.kt:62)");
                     }
-                    TopBarKt.TopBar(t0.c_2.a(Strings.shopTitle, barComposer, 0), onBack, barComposer, 0);
+                    TopAppBarScreenKt.TopAppBarScreen(t0.c_2.a(Strings.shopTitle, barComposer, 0), onBack, barComposer, 0);
                     if (p_2.G()) {
                         p_2.R();
                     }
