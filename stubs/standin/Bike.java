@@ -1,18 +1,25 @@
 package standin;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * Stand-in for the motorcycle behind the OBD adapter: its battery and its control units, each
- * found by its diagnostic address. A control unit answers the requests of its protocol from its
- * own state.
+ * found by the link it is reached over and its diagnostic address. A control unit answers the
+ * requests of its protocol from its own state.
  */
 public class Bike {
     /** How a request reached the bike. */
     public enum Link {
-        /** KWP2000 over the K-line, format byte 0x81/0x80 (BMW_BIKE_KWP, _KWA, _KWA2, Suzuki). */
+        /** KWP2000 over the K-line, format byte 0x81 or 0x80, tester F1. */
         KWP,
-        /** The FTE work session (BMW_BIKE_FTE_WORK): frames without a header. */
+        /** KWP2000 over the K-line, format byte 0x81, tester F3 (also the FTE start). */
+        KWA,
+        /** KWP2000 over the K-line, format byte 0x80, tester F3. */
+        KWA2,
+        /** The FTE work session: frames without a header, to the unit the FTE start addressed. */
         FTE,
-        /** UDS over CAN with extended addressing (BMW_BIKE_UDS). */
+        /** UDS over CAN with extended addressing. */
         UDS
     }
 
@@ -22,7 +29,7 @@ public class Bike {
         byte[] answer(Link link, byte[] request);
     }
 
-    private final java.util.Map<Integer, ControlUnit> units = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, ControlUnit> units = new ConcurrentHashMap<>();
     private volatile double batteryVoltage = 12.6;
 
     public double getBatteryVoltage() {
@@ -33,17 +40,17 @@ public class Bike {
         this.batteryVoltage = volts;
     }
 
-    public void addUnit(int address, ControlUnit unit) {
-        units.put(address, unit);
+    public void addUnit(Link link, int address, ControlUnit unit) {
+        units.put(link + "@" + address, unit);
     }
 
-    public ControlUnit getUnit(int address) {
-        return units.get(address);
+    public ControlUnit getUnit(Link link, int address) {
+        return units.get(link + "@" + address);
     }
 
     /** The answer of the unit at address, or null when there is none or it stays silent. */
     public byte[] answer(Link link, int address, byte[] request) {
-        ControlUnit unit = units.get(address);
+        ControlUnit unit = getUnit(link, address);
         return unit == null ? null : unit.answer(link, request);
     }
 }

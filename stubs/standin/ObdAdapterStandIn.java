@@ -234,7 +234,8 @@ public final class ObdAdapterStandIn implements Closeable {
                 byte[] answer = bike.answer(Bike.Link.FTE, kwpUnit, request);
                 lines.add(answer == null ? "NO DATA" : join(headers ? fteFrame(answer) : answer));
             } else if (protocol.equals("5") && header.length == 3) {
-                byte[] answer = bike.answer(Bike.Link.KWP, header[1], request);
+                Bike.Link link = header[2] == 0xF3 ? (header[0] == 0x80 ? Bike.Link.KWA2 : Bike.Link.KWA) : Bike.Link.KWP;
+                byte[] answer = bike.answer(link, header[1], request);
                 lines.add(answer == null ? "NO DATA" : join(headers ? kwpFrame(header[1], header[2], answer) : answer));
             } else {
                 lines.add("NO DATA");

@@ -12,25 +12,60 @@
 static const char VERSION[] = "1.0.0";
 static char language[16] = "en";
 
-static const char *group_text(enum text_group group, int id) {
+#define MAX_LISTS 64
+
+static const text_entry *text_lists[GROUP_COUNT][MAX_LISTS];
+static const text_entry *status_lists[MAX_LISTS];
+static const keyed_text *keyed_lists[KEYED_COUNT][MAX_LISTS];
+static const row_table *table_lists[MAX_LISTS];
+
+static void add(const void **lists, const void *list) {
+    int i;
+    for (i = 0; i < MAX_LISTS - 1; i++) {
+        if (lists[i] == NULL) {
+            lists[i] = list;
+            return;
+        }
+    }
+}
+
+void register_texts(enum text_group group, const text_entry *texts) { add((const void **) text_lists[group], texts); }
+void register_status_texts(const text_entry *texts) { add((const void **) status_lists, texts); }
+void register_keyed(enum keyed_kind kind, const keyed_text *texts) { add((const void **) keyed_lists[kind], texts); }
+void register_tables(const row_table *tables) { add((const void **) table_lists, tables); }
+
+static const char *in_texts(const text_entry *const *lists, int id) {
     const text_entry *e;
-    for (e = TEXT_GROUPS[group]; e->text != NULL; e++) {
-        if (e->id == id) return e->text;
+    for (; *lists != NULL; lists++) {
+        for (e = *lists; e->text != NULL; e++) {
+            if (e->id == id) return e->text;
+        }
     }
     return NULL;
 }
 
-static const char *keyed(const keyed_text *list, const char *key) {
-    for (; list->key != NULL; list++) {
-        if (strcmp(list->key, key) == 0) return list->text;
+static const char *group_text(enum text_group group, int id) {
+    return in_texts(text_lists[group], id);
+}
+
+static const char *keyed(enum keyed_kind kind, const char *key) {
+    const keyed_text *const *lists;
+    const keyed_text *k;
+    for (lists = keyed_lists[kind]; *lists != NULL; lists++) {
+        for (k = *lists; k->key != NULL; k++) {
+            if (strcmp(k->key, key) == 0) return k->text;
+        }
     }
     return NULL;
 }
 
 static const row_table *find_table(const char *owner, const char *name) {
+    const row_table *const *lists;
     const row_table *t;
-    for (t = TABLES; t->name != NULL; t++) {
-        if (strcmp(t->owner, owner) == 0 && strcmp(t->name, name) == 0) return t;
+    for (lists = table_lists; *lists != NULL; lists++) {
+        for (t = *lists; t->name != NULL; t++) {
+            if (strcmp(t->owner, owner) == 0 && strcmp(t->name, name) == 0) return t;
+        }
     }
     return NULL;
 }
@@ -74,9 +109,9 @@ static jobjectArray table_rows(JNIEnv *env, jstring owner, const char *name_c, j
     return rows(env, table);
 }
 
-static jstring keyed_or_key(JNIEnv *env, const keyed_text *list, jstring key) {
+static jstring keyed_or_key(JNIEnv *env, enum keyed_kind kind, jstring key) {
     const char *k = (*env)->GetStringUTFChars(env, key, NULL);
-    const char *text = keyed(list, k);
+    const char *text = keyed(kind, k);
     jstring result = str(env, text != NULL ? text : k);
     (*env)->ReleaseStringUTFChars(env, key, k);
     return result;
@@ -89,7 +124,7 @@ JNIEXPORT jstring JNICALL FN(c)(JNIEnv *env, jobject self) {
 
 /* getParam: the display text of a mnemonic; an unknown mnemonic is returned as it is. */
 JNIEXPORT jstring JNICALL FN(d)(JNIEnv *env, jobject self, jstring param, jint index) {
-    return keyed_or_key(env, MNEMONICS, param);
+    return keyed_or_key(env, KEYED_MNEMONICS, param);
 }
 
 /* getDtcText: the text of a unit's fault code, keyed "unit:code". */
@@ -99,7 +134,7 @@ JNIEXPORT jstring JNICALL FN(e)(JNIEnv *env, jobject self, jstring ecu, jstring 
     char key[128];
     const char *text;
     snprintf(key, sizeof key, "%s:%s", u, c);
-    text = keyed(FAULT_TEXTS, key);
+    text = keyed(KEYED_FAULTS, key);
     (*env)->ReleaseStringUTFChars(env, ecu, u);
     (*env)->ReleaseStringUTFChars(env, dtc, c);
     return str(env, text != NULL ? text : "Unknown fault code");
@@ -107,11 +142,8 @@ JNIEXPORT jstring JNICALL FN(e)(JNIEnv *env, jobject self, jstring ecu, jstring 
 
 /* getStatusText: the text of one status bit of a fault code. */
 JNIEXPORT jstring JNICALL FN(g)(JNIEnv *env, jobject self, jint code, jint index) {
-    const text_entry *e;
-    for (e = STATUS_BIT_TEXTS; e->text != NULL; e++) {
-        if (e->id == code) return str(env, e->text);
-    }
-    return str(env, "");
+    const char *text = in_texts(status_lists, code);
+    return str(env, text != NULL ? text : "");
 }
 
 JNIEXPORT jstring JNICALL FN(f)(JNIEnv *env, jobject self, jint id) { return text_or_id(env, GROUP_DATE_CODES, id); }
@@ -126,11 +158,11 @@ JNIEXPORT jstring JNICALL FN(y)(JNIEnv *env, jobject self, jint id) { return tex
 
 /* lookupCode: the text of an option code; lookupCodeText: the text of a model code. */
 JNIEXPORT jstring JNICALL FN(i)(JNIEnv *env, jobject self, jstring code, jint index) {
-    return keyed_or_key(env, OPTION_TEXTS, code);
+    return keyed_or_key(env, KEYED_OPTIONS, code);
 }
 
 JNIEXPORT jstring JNICALL FN(ii)(JNIEnv *env, jobject self, jstring code, jint index) {
-    return keyed_or_key(env, MODEL_CODE_TEXTS, code);
+    return keyed_or_key(env, KEYED_MODEL_CODES, code);
 }
 
 /* getPairs: a table of a control unit. */

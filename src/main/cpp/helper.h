@@ -40,12 +40,25 @@ enum text_group {
     GROUP_COUNT
 };
 
-extern const text_entry *const TEXT_GROUPS[GROUP_COUNT];
-extern const keyed_text MNEMONICS[];
-extern const keyed_text OPTION_TEXTS[];
-extern const keyed_text MODEL_CODE_TEXTS[];
-extern const keyed_text FAULT_TEXTS[];
-extern const text_entry STATUS_BIT_TEXTS[];
-extern const row_table TABLES[];
+/* The kinds of keyed texts. */
+enum keyed_kind {
+    KEYED_MNEMONICS,
+    KEYED_OPTIONS,
+    KEYED_MODEL_CODES,
+    KEYED_FAULTS,
+    KEYED_COUNT
+};
+
+/*
+ * Each data file registers its lists when the library loads (a constructor function), so the
+ * data of the catalogue and of each control unit stands in a file of its own. Each list ends with
+ * an entry whose text, key or name is NULL.
+ */
+void register_texts(enum text_group group, const text_entry *texts);
+void register_status_texts(const text_entry *texts);
+void register_keyed(enum keyed_kind kind, const keyed_text *texts);
+void register_tables(const row_table *tables);
+
+#define ON_LOAD(name) static void name(void) __attribute__((constructor)); static void name(void)
 
 #endif

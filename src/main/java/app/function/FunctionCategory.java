@@ -2,22 +2,22 @@ package app.function;
 
 /**
  * The jobs a control unit can offer. Each carries the string resource of its title in the job
- * list; 0 until the title strings exist, and the list then shows the job's name.
+ * list.
  */
 public enum FunctionCategory {
-    CF_IDENTIFICATION(0),
-    CF_DTCREAD(0),
-    CF_DTCCLEAR(0),
-    CF_LIVEDATA(0),
-    CF_ACTORS(0),
-    CF_CODING(0),
-    CF_SERVICE(0),
-    CF_CONFIG(0),
-    CF_INFODTCREAD(0),
-    CF_INFODTCCLEAR(0),
-    CF_ADAPTIONS(0),
-    CF_PROGRAMMINGINFO(0),
-    CF_SERVICE_FUNCTIONS(0);
+    CF_IDENTIFICATION(de.lorbetor.rallemex.R.string.jobIdentification),
+    CF_DTCREAD(de.lorbetor.rallemex.R.string.jobDtcRead),
+    CF_DTCCLEAR(de.lorbetor.rallemex.R.string.jobDtcClear),
+    CF_LIVEDATA(de.lorbetor.rallemex.R.string.jobLiveData),
+    CF_ACTORS(de.lorbetor.rallemex.R.string.jobActuators),
+    CF_CODING(de.lorbetor.rallemex.R.string.jobCoding),
+    CF_SERVICE(de.lorbetor.rallemex.R.string.jobService),
+    CF_CONFIG(de.lorbetor.rallemex.R.string.jobConfig),
+    CF_INFODTCREAD(de.lorbetor.rallemex.R.string.jobInfoRead),
+    CF_INFODTCCLEAR(de.lorbetor.rallemex.R.string.jobInfoClear),
+    CF_ADAPTIONS(de.lorbetor.rallemex.R.string.jobAdaptions),
+    CF_PROGRAMMINGINFO(de.lorbetor.rallemex.R.string.jobProgrammingInfo),
+    CF_SERVICE_FUNCTIONS(de.lorbetor.rallemex.R.string.jobServiceFunctions);
 
     private final int id;
 

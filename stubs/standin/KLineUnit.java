@@ -1,0 +1,203 @@
+package standin;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * A stand-in KWP2000 control unit on the K-line (ISO 14230): it starts and stops communication,
+ * identifies itself, and answers from its local and common identifiers, its fault memory and its
+ * routine and actuator state, storing what is written.
+ */
+public class KLineUnit implements Bike.ControlUnit {
+    /** One stored fault: 2 code bytes and the status byte. */
+    public static final class Fault {
+        public final int code;
+        public int status;
+
+        public Fault(int code, int status) {
+            this.code = code;
+            this.status = status;
+        }
+    }
+
+    protected final Map<Integer, byte[]> identifications = new ConcurrentHashMap<>();
+    protected final Map<Integer, byte[]> localIds = new ConcurrentHashMap<>();
+    protected final Map<Integer, byte[]> commonIds = new ConcurrentHashMap<>();
+    protected final List<Fault> faults = new ArrayList<>();
+    protected final Map<Integer, Integer> routines = new ConcurrentHashMap<>();
+    protected final Map<Integer, byte[]> actuators = new ConcurrentHashMap<>();
+    protected boolean communicating;
+    protected int mode = 0x81;
+
+    /**
+     * A unit whose identification (1A 80) carries code, big-endian, at bytes 10 and 11 of the
+     * answer, after the part number and versions.
+     */
+    public KLineUnit(int code) {
+        identifications.put(0x80, new byte[]{0x00, 0x00, 0x07, 0x69, 0x12, 0x34, 0x01, 0x02,
+                (byte) (code >> 8), (byte) code, 0x10, 0x20, 0x30, 0x01, 0x05, 0x11, 0x09, 0x15});
+    }
+
+    public Map<Integer, byte[]> getLocalIds() {
+        return localIds;
+    }
+
+    public Map<Integer, byte[]> getCommonIds() {
+        return commonIds;
+    }
+
+    public synchronized List<Fault> getFaults() {
+        return faults;
+    }
+
+    public Map<Integer, byte[]> getActuators() {
+        return actuators;
+    }
+
+    public Map<Integer, Integer> getRoutines() {
+        return routines;
+    }
+
+    @Override
+    public synchronized byte[] answer(Bike.Link link, byte[] request) {
+        if (request.length == 0) {
+            return null;
+        }
+        int sid = request[0] & 0xFF;
+        switch (sid) {
+            case 0x81:
+                communicating = true;
+                return bytes(0xC1, 0xEF, 0x8F);
+            case 0x82:
+                communicating = false;
+                return bytes(0xC2);
+            case 0x3E:
+                return bytes(0x7E);
+            case 0x10:
+                mode = request.length > 1 ? request[1] & 0xFF : 0x81;
+                return bytes(0x50, mode);
+            case 0x20:
+                mode = 0x81;
+                return bytes(0x60);
+            case 0x11:
+                return bytes(0x51);
+            case 0x1A:
+                return withId(0x5A, request, identifications);
+            case 0x21:
+                return withId(0x61, request, localIds);
+            case 0x22:
+                return readCommon(request);
+            case 0x2E:
+                return writeCommon(request);
+            case 0x3B:
+                return writeLocal(request);
+            case 0x18:
+                return readFaults();
+            case 0x17:
+                return faultStatus(request);
+            case 0x14:
+                faults.clear();
+                return bytes(0x54, 0xFF, 0x00);
+            case 0x27:
+                return (request.length > 1 && (request[1] & 1) == 1)
+                        ? bytes(0x67, request[1] & 0xFF, 0x12, 0x34) : bytes(0x67, 0x02, 0x34);
+            case 0x30:
+                return ioControl(request);
+            case 0x31:
+                return routine(request);
+            default:
+                return negative(sid, 0x11);
+        }
+    }
+
+    private static byte[] withId(int positive, byte[] request, Map<Integer, byte[]> values) {
+        if (request.length < 2) return negative(request[0] & 0xFF, 0x12);
+        byte[] value = values.get(request[1] & 0xFF);
+        if (value == null) return negative(request[0] & 0xFF, 0x31);
+        return concat(bytes(positive, request[1] & 0xFF), value);
+    }
+
+    protected byte[] readCommon(byte[] request) {
+        if (request.length < 3) return negative(0x22, 0x12);
+        int id = ((request[1] & 0xFF) << 8) | (request[2] & 0xFF);
+        byte[] value = commonIds.get(id);
+        if (value == null) return negative(0x22, 0x31);
+        return concat(bytes(0x62, request[1] & 0xFF, request[2] & 0xFF), value);
+    }
+
+    protected byte[] writeCommon(byte[] request) {
+        if (request.length < 4) return negative(0x2E, 0x12);
+        int id = ((request[1] & 0xFF) << 8) | (request[2] & 0xFF);
+        byte[] value = new byte[request.length - 3];
+        System.arraycopy(request, 3, value, 0, value.length);
+        commonIds.put(id, value);
+        return bytes(0x6E, request[1] & 0xFF, request[2] & 0xFF);
+    }
+
+    protected byte[] writeLocal(byte[] request) {
+        if (request.length < 3) return negative(0x3B, 0x12);
+        byte[] value = new byte[request.length - 2];
+        System.arraycopy(request, 2, value, 0, value.length);
+        localIds.put(request[1] & 0xFF, value);
+        return bytes(0x7B, request[1] & 0xFF);
+    }
+
+    protected byte[] readFaults() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x58);
+        out.write(faults.size());
+        for (Fault f : faults) {
+            out.write(f.code >> 8);
+            out.write(f.code);
+            out.write(f.status);
+        }
+        return out.toByteArray();
+    }
+
+    protected byte[] faultStatus(byte[] request) {
+        if (request.length < 3) return negative(0x17, 0x12);
+        int code = ((request[1] & 0xFF) << 8) | (request[2] & 0xFF);
+        for (Fault f : faults) {
+            if (f.code == code) {
+                return bytes(0x57, 1, f.code >> 8, f.code, f.status);
+            }
+        }
+        return bytes(0x57, 0);
+    }
+
+    protected byte[] ioControl(byte[] request) {
+        if (request.length < 3) return negative(0x30, 0x12);
+        byte[] state = new byte[request.length - 2];
+        System.arraycopy(request, 2, state, 0, state.length);
+        actuators.put(request[1] & 0xFF, state);
+        return concat(bytes(0x70), java.util.Arrays.copyOfRange(request, 1, request.length));
+    }
+
+    protected byte[] routine(byte[] request) {
+        if (request.length < 2) return negative(0x31, 0x12);
+        int id = request[1] & 0xFF;
+        routines.put(id, routines.getOrDefault(id, 0) + 1);
+        return bytes(0x71, id, 0x00, 0x00);
+    }
+
+    protected static byte[] concat(byte[] a, byte[] b) {
+        byte[] result = java.util.Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, result, a.length, b.length);
+        return result;
+    }
+
+    protected static byte[] negative(int sid, int code) {
+        return bytes(0x7F, sid, code);
+    }
+
+    protected static byte[] bytes(int... values) {
+        byte[] result = new byte[values.length];
+        for (int i = 0; i < values.length; i++) {
+            result[i] = (byte) values[i];
+        }
+        return result;
+    }
+}
