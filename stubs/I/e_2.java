@@ -17,10 +17,10 @@ public final class e_2 {
     }
 
     public static void a(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
-            ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource,
+            d_2 elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource,
             Function3 content, K.m_2 composer, int changed, int defaults) {
-        ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content,
-                composer, changed, defaults);
+        ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation == null ? null : elevation.elevation, border,
+                contentPadding, interactionSource, content, composer, changed, defaults);
     }
 
     public static void b(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,

@@ -6,7 +6,8 @@ import w0.G_2;
 
 /**
  * Stand-in for androidx.compose.material3.Typography under its renamed name, holding the real
- * typography: a() bodyLarge, m() titleLarge.
+ * typography: a() bodyLarge, m() titleLarge, n() titleMedium, b() bodyMedium (n() titles a card and
+ * b() is the plain text beside them, as the Kotlin shop screen reads them).
  */
 public final class k0_2 {
     final Typography t;
@@ -40,5 +41,13 @@ public final class k0_2 {
 
     public G_2 m() {
         return new G_2(t.getTitleLarge());
+    }
+
+    public G_2 n() {
+        return new G_2(t.getTitleMedium());
+    }
+
+    public G_2 b() {
+        return new G_2(t.getBodyMedium());
     }
 }

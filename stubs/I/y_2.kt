@@ -18,3 +18,13 @@ fun b(
     modifier: Modifier? = Modifier,
     tint: Color = LocalContentColor.current,
 ) = Icon(imageVector, contentDescription, modifier ?: Modifier, tint)
+
+/** Icon for the renamed ImageVector ({@code g0.c_2}), with the same defaults. */
+@Composable
+@JvmName("b")
+fun b(
+    imageVector: g0.c_2,
+    contentDescription: String?,
+    modifier: Modifier? = Modifier,
+    tint: Color = LocalContentColor.current,
+) = Icon(imageVector.v, contentDescription, modifier ?: Modifier, tint)

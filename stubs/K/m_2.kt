@@ -11,8 +11,9 @@ import androidx.compose.runtime.Composer as RealComposer
  * the real member: y startRestartGroup, P endRestartGroup, D skipping, e skipToGroupEnd,
  * f startReplaceableGroup, I endReplaceableGroup, N/i/h changed, l changedInstance, g rememberedValue,
  * A updateRememberedValue, C startReusableNode, J endNode, p inserting, v createNode, u useNode,
- * r currentCompositionLocalMap, M applier, L apply. A real composer handed to a renamed composable
- * is joined with {@code new K.m_2(composer)}.
+ * r currentCompositionLocalMap, M applier, L apply, x/K start/endDefaults, s defaultsInvalid,
+ * j changed(Long). A real composer handed to a renamed composable is joined with
+ * {@code new K.m_2(composer)}.
  */
 open class m_2(@JvmField val c: RealComposer) : RealComposer by c {
     override fun startRestartGroup(key: Int): RealComposer = same(c.startRestartGroup(key))
@@ -61,6 +62,14 @@ open class m_2(@JvmField val c: RealComposer) : RealComposer by c {
 
     /** The composer a real call hands back: this wrapper when it is the same one. */
     private fun same(next: RealComposer): Composer = if (next === c && this is Composer) this else Composer(next)
+
+    fun x() = c.startDefaults()
+
+    fun s(): Boolean = c.defaultsInvalid
+
+    fun K() = c.endDefaults()
+
+    fun j(value: Long): Boolean = c.changed(value)
 
     /** Composer.Companion: {@code a()} is Empty, the mark of a slot not yet remembered. */
     class a_2 {

@@ -14,4 +14,8 @@ public final class q0_2 {
     public Object getValue_2() {
         return state.getValue();
     }
+
+    public void setValue(Object value) {
+        state.setValue(value);
+    }
 }

@@ -1,6 +1,7 @@
 package S
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -38,6 +39,7 @@ object c_2 {
             is RowScope -> w.G_2(value)
             is ColumnScope -> w.h_2(value)
             is LazyItemScope -> x.b_2(value)
+            is PaddingValues -> if (value is w.x_2) value else w.x_2(value)
             else -> value
         }
     }

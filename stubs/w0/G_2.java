@@ -21,7 +21,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Stand-in for androidx.compose.ui.text.TextStyle under its renamed name, holding the real style.
  * The 26-argument constructor is TextStyle's constructor with its default mask; colours and text
- * units come as their packed values, alignments and breaks as their int values.
+ * units come as their packed values, alignments and breaks as their int values. {@code l} is
+ * fontSize, read from its use as the default font size of a card's title and text.
  */
 public final class G_2 {
     /** TextStyle's constructor with the default mask, which javac cannot name. */
@@ -56,6 +57,14 @@ public final class G_2 {
                     fontFamily, fontFeatureSettings, letterSpacing, baselineShift, textGeometricTransform, localeList, background,
                     textDecoration, shadow, drawStyle, textAlign, textDirection, lineHeight, textIndent, platformStyle,
                     lineHeightStyle, lineBreak, hyphens, textMotion, mask, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public long l() {
+        try {
+            return (long) TextStyle.class.getMethod("getFontSize-XSAIIZE").invoke(s);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Stand-in for androidx.compose.foundation.layout.PaddingKt under its renamed name: h padding(all),
  * j padding(horizontal, vertical) and l padding(start, top, end, bottom) with their default masks,
- * a PaddingValues(all).
+ * a PaddingValues(all), g padding(PaddingValues).
  */
 object f_2 {
     @JvmStatic
@@ -26,6 +26,10 @@ object f_2 {
     @JvmStatic
     @JvmName("a")
     fun a(all: Dp): PaddingValues = PaddingValues(all)
+
+    @JvmStatic
+    @JvmName("g")
+    fun g(modifier: Modifier, paddingValues: PaddingValues) = W.h_2(modifier.padding(paddingValues))
 
     private fun orZero(value: Dp, mask: Int, bit: Int) = if (mask and bit != 0) Dp(0f) else value
 }
