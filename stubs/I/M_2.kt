@@ -34,7 +34,10 @@ fun b(
 ) = Scaffold(
     modifier ?: Modifier, slot(topBar), slot(bottomBar), slot(snackbarHost), slot(floatingActionButton),
     floatingActionButtonPosition, containerColor, contentColor, contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets,
-    content as @Composable (PaddingValues) -> Unit,
+    same<@Composable (PaddingValues) -> Unit>(content),
 )
 
-private fun slot(block: Function2<*, *, *>?): @Composable () -> Unit = block as (@Composable () -> Unit)? ?: {}
+private fun slot(block: Function2<*, *, *>?): @Composable () -> Unit = block?.let { same<@Composable () -> Unit>(it) } ?: {}
+
+/** The renamed lambda as the real function type; an unchecked cast, as a renamed lambda is of every arity. */
+private fun <T> same(block: Any): T = block as T
