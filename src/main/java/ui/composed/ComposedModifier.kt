@@ -1,7 +1,8 @@
 package ui.composed
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.J0_2
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 fun Modifier.composed(
     inspector: Function1<*, Unit> = J0_2.a(),
@@ -19,7 +20,7 @@ fun Composer.materialize(modifier: Modifier): Modifier {
     }
     // Opened only after the early return, so every start has its matching end.
     startReplaceableGroup(1219399079)
-    val result = modifier.fold(Modifier) { acc, element ->
+    val result = modifier.foldIn<Modifier>(Modifier) { acc, element ->
         val next = when (element) {
             is ComposedModifier -> {
                 @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,7 @@
 package ui.composed
 
+import androidx.compose.ui.Modifier
+
 /**
  * A shared object, so every materialize call reuses one predicate.
  */

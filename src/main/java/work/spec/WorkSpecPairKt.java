@@ -1,5 +1,6 @@
 package work.spec;
 
+import androidx.work.impl.model.WorkSpec;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,6 +12,6 @@ public abstract class WorkSpecPairKt {
      */
     public static final WorkSpecId toWorkSpecId(WorkSpec workSpec) {
         Intrinsics.checkNotNullParameter(workSpec, "<this>");
-        return new WorkSpecId(workSpec.id, workSpec.generation());
+        return new WorkSpecId(workSpec.id, workSpec.getGeneration());
     }
 }

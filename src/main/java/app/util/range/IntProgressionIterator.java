@@ -1,6 +1,6 @@
 package app.util.range;
 
-import app.util.arrays.IntIterator;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 

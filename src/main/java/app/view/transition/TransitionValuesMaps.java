@@ -1,6 +1,7 @@
 package app.view.transition;
 
 import android.util.SparseArray;
+import androidx.transition.TransitionValues;
 
 /**
  * Four lookups for captured values. idValues is keyed by int.
