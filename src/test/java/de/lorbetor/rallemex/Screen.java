@@ -20,7 +20,28 @@ import java.util.List;
 
 /** Reads, taps and photographs what the app shows in Robolectric, as a user would see it. */
 public final class Screen {
+    /** When set, settle starts each activity of the app that the app starts, as Android would. */
+    public static boolean followActivities;
+
     private Screen() {
+    }
+
+    /** Starts the app's activities that were asked for; prints the other intents sent. */
+    public static void followStartedActivities() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (android.content.Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            android.content.ComponentName component = intent.getComponent();
+            if (component != null && component.getPackageName().equals(app.getPackageName())) {
+                try {
+                    org.robolectric.Robolectric.buildActivity(
+                            Class.forName(component.getClassName()).asSubclass(android.app.Activity.class), intent).setup();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            } else {
+                System.out.println("sent: " + intent);
+            }
+        }
     }
 
     /** The windows on screen, the topmost last. */
@@ -139,6 +160,9 @@ public final class Screen {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idle();
+            if (followActivities) {
+                followStartedActivities();
+            }
             List<String> now = texts();
             if (!now.equals(last)) {
                 last = now;

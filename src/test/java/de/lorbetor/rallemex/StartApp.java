@@ -1,0 +1,53 @@
+package de.lorbetor.rallemex;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+import org.robolectric.RuntimeEnvironment;
+import de.lorbetor.rallemex.gui.activities.MainActivity;
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import standin.StandardBike;
+import standin.ObdAdapterStandIn;
+
+/**
+ * The start command (see README): runs the app through its launcher with the stand-in adapter on
+ * Wi-Fi, taps the texts given in -Dtaps (separated by |) in order, then prints the texts on screen
+ * and writes the screen to target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(StandardBike.create())) {
+            Context context = RuntimeEnvironment.getApplication();
+            PreferenceManager.getDefaultSharedPreferences(context).edit()
+                    .putString("opt_comm_type", "COMM_WIFI")
+                    .putString("opt_wifi_obd_adapter_ip", "127.0.0.1")
+                    .putString("opt_wifi_obd_adapter_port", String.valueOf(adapter.getPort()))
+                    .commit();
+            Screen.followActivities = true;
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Screen.settle(1000, 5000);
+            for (String text : System.getProperty("taps", "").split("\\|")) {
+                if (text.isEmpty()) {
+                    continue;
+                }
+                System.out.println((Screen.tap(text) ? "tapped: " : "not on screen: ") + text);
+                Screen.settle(8000, 40000);
+            }
+            System.out.println("---- screen ----");
+            for (String text : Screen.texts()) {
+                System.out.println(text);
+            }
+            File png = Screen.photograph(new File("target/screen.png"));
+            System.out.println("---- written: " + png.getAbsolutePath());
+        }
+    }
+}
