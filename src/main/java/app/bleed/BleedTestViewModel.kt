@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.model.EcuResponse
-import screen.ResultItem
-import screen.ResultSummary
-import screen.ScreenState
-import screen.ScreenType
+import results.ResultItemData as ResultItem
+import app.screen.ResultSummary
+import app.screen.ScreenState
+import app.screen.ScreenType
 import app.translation.TranslationManager
 
 class BleedTestViewModel : ViewModel(), Cu.ResponseListener {
@@ -236,7 +236,7 @@ class BleedTestViewModel : ViewModel(), Cu.ResponseListener {
             if (!hasEcuData) {
                 val ecu = ecu as IntegralAbsFteEcu
                 ecu.connect()
-                val readSensorResponse = ecu.sendRawCommand(ecu.initBytes, 1000)
+                val readSensorResponse = ecu.sendRawCommand(ecu.initBytes, 1000) as ArrayList<EcuResponse>
                 ecu.disconnect()
                 // Raw readings are big-endian 16-bit words scaled by 57.28691
                 sensorAngle3 = ((((0xff and readSensorResponse[0].data[7].toUByte().toInt()) shl 8) + (0xff and readSensorResponse[0].data[8].toUByte().toInt())) / 57.28691f)
@@ -407,7 +407,7 @@ class BleedTestViewModel : ViewModel(), Cu.ResponseListener {
         // This runs outside testJob because that job has just been cancelled and would not run the
         // disconnect.
         viewModelScope.launch(Dispatchers.Main) {
-            ecu.disconnect()
+            (ecu as IntegralAbsFteEcu).disconnect()
         }
         setBusy(true)
     }

@@ -70,7 +70,7 @@ class CalibrationViewModel : ViewModel(), Cu.ResponseListener {
             Commands.routineCommand()[2] = ((0xFF0000 and code) shr 16).toByte()
             Commands.routineCommand()[3] = ((0xFF00 and code) shr 8).toByte()
             Commands.routineCommand()[4] = (0xFF and code).toByte()
-            val responses = ecu.sendRawCommand(Commands.routineCommand(), 1000)
+            val responses = ecu.sendRawCommand(Commands.routineCommand(), 1000) as ArrayList<EcuResponse>
             // The reply must have at least 12 bytes before byte 5 is read. Shorter or empty
             // replies count as no fault.
             if (responses.isNotEmpty() && responses[0].data.size >= 12) {
@@ -150,16 +150,16 @@ class CalibrationViewModel : ViewModel(), Cu.ResponseListener {
             // ── Fault-code pre-check ──────────────────────────────────────────
             var hasFaultCode = false
             val errors = ecu.serviceData
-            if (errors.hasEntries()) {
+            if (errors.hasCodes()) {
                 val faultCodes = arrayListOf(
                     0x480BC4, 0x480BC1, 0x480BC0, 0x480BBC,
                     0x480B86, 0x480B87, 0x480B88, 0x480B89, 0x480B92
                 )
                 for (entry in errors.entries) {
-                    if (faultCodes.contains(entry.code)) {
+                    if (faultCodes.contains(entry.id)) {
                         // Only codes in the list are checked with the ECU, and only a confirmed
                         // check stops the calibration.
-                        hasFaultCode = checkFaultCode(entry.code)
+                        hasFaultCode = checkFaultCode(entry.id)
                         if (hasFaultCode) {
                             setStatusMessageRes(StringIds.stringId91)
                             setCalibrating(true)
@@ -172,7 +172,7 @@ class CalibrationViewModel : ViewModel(), Cu.ResponseListener {
             }
 
             // ── Start routine ─────────────────────────────────────────────────
-            val responses = ecu.sendRawCommand((ecu as CuXSAF).routineStartShort, 1000)
+            val responses = ecu.sendRawCommand((ecu as CuXSAF).routineStartShort, 1000) as ArrayList<EcuResponse>
             if (responses[0].isFailed) {
                 val statusMsg = String.format(
                     TranslationManager.getString(StringIds.stringId87),

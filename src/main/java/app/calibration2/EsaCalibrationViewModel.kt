@@ -367,7 +367,7 @@ class EsaCalibrationViewModel : ViewModel(), Cu.ResponseListener {
                 // through onResponse, and its 0x71 reply decides between the end screen and the
                 // error screen.
                 val rsl = (ecuConnection as SemiActiveSuspensionCuX).routineStopShort
-                val response = (ecuConnection as SemiActiveSuspensionCuX).sendRawCommand(rsl, 1000)
+                val response = (ecuConnection as SemiActiveSuspensionCuX).sendRawCommand(rsl, 1000) as ArrayList<EcuResponse>
                 if (response[0].isFailed) {
                     setStatusMessage(java.lang.String.format(TranslationManager.getString(StringIds.requestFailed), response[0].errorMessage))
                     finish()

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BikeControlUnit
 import app.catalog.CarSelector
 import app.coding.Commands
-import app.coding.VehicleCode
+import app.coding.CodingReport as VehicleCode
 import app.model.EcuResponse
 import app.rallemex.StringIds
 import app.rallemex.VersionManager
@@ -35,7 +35,7 @@ class DiagnosticsViewModel : ViewModel(), Cu.ResponseListener {
     }
 
     private val carSelector = CarSelector.getInstance()
-    private val cu: Cu? = carSelector.getCu()
+    private val cu: Cu? = carSelector.cu
 
     private var isUltimateLicensed: Boolean =
         VersionManager.isVersionAvailable(VersionManager.Version.V_ULTIMATE)
@@ -107,8 +107,8 @@ class DiagnosticsViewModel : ViewModel(), Cu.ResponseListener {
         calibrationProcess = viewModelScope.launch(Dispatchers.Default) {
             val bike = CarSelector.getInstance().connectEcu("D_MRMOT") as BikeControlUnit
             val vehicleCode: VehicleCode = bike.readVehicleCodes()
-            FileLogger.writeRuntime("", "Vehicle model: " + vehicleCode.modelCode)
-            if (!vehicleCode.modelCode.contains("")) {
+            FileLogger.writeRuntime("", "Vehicle model: " + vehicleCode.code)
+            if (!vehicleCode.code.contains("")) {
                 FileLogger.writeRuntime("", "Unsupported Vehicle model!")
                 setStatusResource(StringIds.unsupportedVehicleModel)
                 stopMonitoring()
@@ -154,9 +154,6 @@ class DiagnosticsViewModel : ViewModel(), Cu.ResponseListener {
             return
         }
         if (rawData.get(0).getData().size > 30 && rawData.get(0).getData()[0].toUByte().toInt() == 98) {
-            rawData.get(0).getData()[10] = 3.toByte()
-            rawData.get(0).getData()[11] = 120.toByte()
-            rawData.get(0).getData()[18] = 182.toByte()
             var rpm: Int = (rawData.get(0).getData()[10].toUByte().toInt() shl 8) +
                 rawData.get(0).getData()[11].toUByte().toInt()
             _rpmText.value = rpm.toString()

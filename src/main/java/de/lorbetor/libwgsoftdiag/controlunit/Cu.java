@@ -129,7 +129,7 @@ abstract public class Cu {
      * so it runs on the main thread.
      */
     public interface ResponseListener {
-        void onResponse(@NonNull ArrayList list);
+        void onResponse(@NonNull ArrayList<EcuResponse> list);
     }
 
 
@@ -164,14 +164,14 @@ abstract public class Cu {
     }
 
     /**
-     * Runs sendRawCommand on the worker thread and passes its list of byte arrays to the listener.
+     * Runs sendRawCommand on the worker thread and passes its list of responses to the listener.
      */
     public static final class SendCommandTask extends AsyncTask {
         private final Cu controlUnit;
         private final byte[] command;
         private final int group;
         private final ResponseListener listener;
-        private ArrayList<byte[]> response;
+        private ArrayList<EcuResponse> response;
 
         /**
          * The reply is stored in a field rather than returned; the String result is always null
@@ -192,7 +192,7 @@ abstract public class Cu {
             this.command = cmd;
             this.group = group;
             this.listener = listener;
-            this.response = new ArrayList<byte[]>();
+            this.response = new ArrayList<>();
         }
 
         /**
