@@ -13,11 +13,11 @@ public final class C_2 {
     private C_2() {
     }
 
-    public k_2 a(K.m_2 composer, int changed) {
+    public k_2 a(androidx.compose.runtime.Composer composer, int changed) {
         return new k_2(MaterialTheme.INSTANCE.getColorScheme(composer, changed));
     }
 
-    public k0_2 c(K.m_2 composer, int changed) {
+    public k0_2 c(androidx.compose.runtime.Composer composer, int changed) {
         return new k0_2(MaterialTheme.INSTANCE.getTypography(composer, changed));
     }
 }

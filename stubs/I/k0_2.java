@@ -6,7 +6,7 @@ import w0.G_2;
 
 /**
  * Stand-in for androidx.compose.material3.Typography under its renamed name, holding the real
- * typography: a() bodyLarge, m() titleLarge.
+ * typography: a() bodyLarge, m() titleLarge, n() titleMedium.
  */
 public final class k0_2 {
     final Typography t;
@@ -40,5 +40,9 @@ public final class k0_2 {
 
     public G_2 m() {
         return new G_2(t.getTitleLarge());
+    }
+
+    public G_2 n() {
+        return new G_2(t.getTitleMedium());
     }
 }

@@ -15,12 +15,12 @@ final class TrailingLambda extends Lambda implements Callback {
       super(0);
    }
 
-   public final void invoke() {
+   public final void run() {
    }
 
    @Override
    public Object call() {
-      this.invoke();
+      this.run();
       return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ import I.C_2;
 import I.U_2;
 
 import K.Composer;
-import K.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import W.h_2;
 

@@ -3,7 +3,7 @@ package app.calibration2;
 import I.e0_2;
 
 import K.Composer;
-import K.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import app.rallemex.StringIds;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 import w.G_2;
 
-import t0.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Button content that shows one text label, the string StringIds.buttonLabel, inside the receiver

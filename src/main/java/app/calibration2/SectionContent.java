@@ -1,7 +1,7 @@
 package app.calibration2;
 
 import K.Composer;
-import K.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Used where a String callback is required but nothing should happen.
  */
-final class NoOpStringConsumer extends Lambda implements Function1<String, Unit> {
+final class NoOpStringConsumer extends Lambda<Unit> implements Function1<String, Unit> {
     public static final NoOpStringConsumer INSTANCE = new NoOpStringConsumer();
 
     NoOpStringConsumer() {
