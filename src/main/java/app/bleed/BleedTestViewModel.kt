@@ -126,7 +126,7 @@ class BleedTestViewModel : ViewModel(), Cu.ResponseListener {
             pressurePoints.add(PressurePoint(pressureMain, pressureWheel))
         } else if (stepFlow.value > 0) {
             stepState.value = 0
-            resultSummary.items.clear()
+            pressurePoints.clear()
         }
 
         // Reaching 1 means the fifth stable reading was just recorded, so polling stops and the
@@ -214,7 +214,7 @@ class BleedTestViewModel : ViewModel(), Cu.ResponseListener {
     }
 
     fun startConnectionCheck() {
-        testJob = viewModelScope.launch(Dispatchers.Main) {
+        testJob = viewModelScope.launch(Dispatchers.IO) {
             val versionResponse = ecu.getAllItems()
             // An empty item list leads on to the offset check; any returned item ends on the error
             // screen.
@@ -231,7 +231,7 @@ class BleedTestViewModel : ViewModel(), Cu.ResponseListener {
     }
 
     fun startPositionCheck() {
-        testJob = viewModelScope.launch(Dispatchers.Main) {
+        testJob = viewModelScope.launch(Dispatchers.IO) {
             // This only runs when startConnectionCheck found an empty item list.
             if (!hasEcuData) {
                 val ecu = ecu as IntegralAbsFteEcu
@@ -336,7 +336,7 @@ class BleedTestViewModel : ViewModel(), Cu.ResponseListener {
 
     fun startTest() {
         testingState.value = true
-        testJob = viewModelScope.launch(Dispatchers.Main) {
+        testJob = viewModelScope.launch(Dispatchers.IO) {
             setInfoText(TranslationManager.getString(StringIds.connecting))
             val ecu = ecu as IntegralAbsFteEcu
             ecu.connect()
@@ -406,7 +406,7 @@ class BleedTestViewModel : ViewModel(), Cu.ResponseListener {
         testingState.value = false
         // This runs outside testJob because that job has just been cancelled and would not run the
         // disconnect.
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.IO) {
             (ecu as IntegralAbsFteEcu).disconnect()
         }
         setBusy(true)
@@ -430,18 +430,17 @@ class BleedTestViewModel : ViewModel(), Cu.ResponseListener {
                     // each offset by the baseline read in startPositionCheck.
                     deltaValue = ((((0xff and rawData[0].data[7].toUByte().toInt()) shl 8) + (0xff and rawData[0].data[8].toUByte().toInt())) / 57.28691f) - sensorAngle3
                     basePressure = ((((0xff and rawData[0].data[11].toUByte().toInt()) shl 8) + (0xff and rawData[0].data[12].toUByte().toInt())) / 57.28691f)
-                    wheelPressure = sensorAngle3
+                    wheelPressure = sensorAngle1
                 }
                 rearKey -> {
                     deltaValue = ((((0xff and rawData[0].data[9].toUByte().toInt()) shl 8) + (0xff and rawData[0].data[10].toUByte().toInt())) / 57.28691f) - sensorAngle4
                     basePressure = ((((0xff and rawData[0].data[13].toUByte().toInt()) shl 8) + (0xff and rawData[0].data[14].toUByte().toInt())) / 57.28691f)
-                    wheelPressure = sensorAngle4
+                    wheelPressure = sensorAngle2
                 }
                 else -> return
             }
 
-            // The value passed as main pressure is the base word minus the stored baseline of the
-            // other word, not its own.
+            // The value passed as main pressure is the base word minus its own stored baseline.
             val angle = basePressure - wheelPressure
 
             deltaState.value = angle

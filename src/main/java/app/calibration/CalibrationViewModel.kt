@@ -182,6 +182,7 @@ class CalibrationViewModel : ViewModel(), Cu.ResponseListener {
                 stopCalibration()
                 setScreen(ScreenState(ScreenType.SCREEN_ERROR, ""))
                 cancel()
+                return@launch
             }
 
             // ── Keep-alive loop ───────────────────────────────────────────────
@@ -202,6 +203,7 @@ class CalibrationViewModel : ViewModel(), Cu.ResponseListener {
     }
 
     fun stopCalibration() {
+        calibrationJob?.cancel()
         busyMutable.value = false
         resetTimer()
         setCalibrating(true)

@@ -298,7 +298,7 @@ class EsaCalibrationViewModel : ViewModel(), Cu.ResponseListener {
         running.value = true
         startCountdown(60)
 
-        calibrationProcess = viewModelScope.launch(Dispatchers.Main) {
+        calibrationProcess = viewModelScope.launch(Dispatchers.IO) {
             // The model code is read from G_MRMOT before the selected unit is switched to G_MRSAF
             // for the rest of the sequence.
             val cu = CarSelector.getInstance().connectEcu("G_MRMOT") as BmwControlUnit
@@ -312,8 +312,7 @@ class EsaCalibrationViewModel : ViewModel(), Cu.ResponseListener {
                 finish()
                 setScreen(ScreenType.SCREEN_ERROR)
                 // cancel() only marks the job. The return is what stops the rest of this block
-                // from running. Elsewhere in this block, execution continues until the next
-                // suspension point.
+                // from running.
                 cancel()
                 return@launch
             }
@@ -328,6 +327,7 @@ class EsaCalibrationViewModel : ViewModel(), Cu.ResponseListener {
                     finish()
                     setScreen(ScreenType.SCREEN_ERROR)
                     cancel()
+                    return@launch
                 }
             }
 
@@ -336,10 +336,10 @@ class EsaCalibrationViewModel : ViewModel(), Cu.ResponseListener {
             var attempts = 0
             delay(50)
 
-            // Poll until sensor data has arrived via onResponse
+            // Poll until sensor data has arrived via onResponse, for at most about a second
             while (true) {
                 attempts++
-                if (dataReceived && attempts >= 20) break
+                if (dataReceived || attempts >= 20) break
                 delay(50)
             }
 
@@ -373,6 +373,7 @@ class EsaCalibrationViewModel : ViewModel(), Cu.ResponseListener {
                     finish()
                     setScreen(ScreenType.SCREEN_ERROR)
                     cancel()
+                    return@launch
                 }
                 (ecuConnection as SemiActiveSuspensionCuX).sendCommand((ecuConnection as SemiActiveSuspensionCuX).routineStopLong, 700, this@EsaCalibrationViewModel)
             }
