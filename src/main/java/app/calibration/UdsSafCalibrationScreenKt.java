@@ -11,10 +11,10 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.f_2;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.i_2;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.MaterialTheme;
@@ -40,6 +40,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -60,8 +61,8 @@ import app.gui.screens.DescriptionFunctionScreen;
 import app.gui.screens.EndFunctionScreen;
 import app.gui.screens.ErrorFunctionScreen;
 
-import screenstate.ScreenState;
-import screenstate.ScreenType;
+import app.screen.ScreenState;
+import app.screen.ScreenType;
 
 import widgets.CustomProgressBarKt;
 
@@ -130,10 +131,10 @@ public abstract class UdsSafCalibrationScreenKt {
             // composition.
             final Context currentContext = (Context) comp.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
-            SurfaceKt.a(
-                    SizeKt.f(Modifier.Companion, 0f, 1, null),
+            I.Scaffold.a(
+                    i_2.f(Modifier.Companion, 0f, 1, null),
                     null,
-                    MaterialTheme.INSTANCE.getColorScheme(comp, MaterialTheme.$stable).a(),
+                    I.C_2.a.a(comp, I.C_2.b).a(),
                     0L,
                     0f,
                     0f,
@@ -169,6 +170,10 @@ public abstract class UdsSafCalibrationScreenKt {
                                                     public Object invoke() {
                                                         if (!vm.isCalibrating()) {
                                                             UdsSafCalibrationScreenKt.showShortToast(currentContext);
+                                                        } else if (currentContext instanceof FragmentActivity) {
+                                                            // Leaving is allowed, but this handler is switched off only at the
+                                                            // next composition, so the press that asks to leave ends here: leave.
+                                                            ((FragmentActivity) currentContext).getSupportFragmentManager().popBackStack();
                                                         }
                                                         return Unit.INSTANCE;
                                                     }
@@ -193,24 +198,24 @@ public abstract class UdsSafCalibrationScreenKt {
                                                         new Function0() {
                                                             @Override
                                                             public Object invoke() {
-                                                                // Resets the view model before leaving. Without a
-                                                                // back dispatcher it only resets and stays on this
+                                                                // Stops the calibration before leaving. Without a
+                                                                // back dispatcher it only stops and stays on this
                                                                 // screen.
-                                                                vm.resetState();
+                                                                vm.stopCalibration();
                                                                 if (onBackPressedDispatcher != null) {
                                                                     onBackPressedDispatcher.onBackPressed();
                                                                 }
                                                                 return Unit.INSTANCE;
                                                             }
-                                                        },
+                                                        }::invoke,
                                                         new Function0() {
                                                             @Override
                                                             public Object invoke() {
-                                                                vm.onCancel();
+                                                                vm.resetState();
                                                                 return Unit.INSTANCE;
                                                             }
-                                                        },
-                                                        c3,
+                                                        }::invoke,
+                                                        new K.m_2(c3),
                                                         384
                                                 );
                                                 c3.endReplaceableGroup();
@@ -229,15 +234,15 @@ public abstract class UdsSafCalibrationScreenKt {
                                                                 vm.setScreen(new ScreenState(ScreenType.SCREEN_PERFORM_FUNCTION, ""));
                                                                 return Unit.INSTANCE;
                                                             }
-                                                        },
+                                                        }::invoke,
                                                         new Function0() {
                                                             @Override
                                                             public Object invoke() {
-                                                                vm.stopCalibration();
+                                                                vm.onCancel();
                                                                 return Unit.INSTANCE;
                                                             }
-                                                        },
-                                                        c3,
+                                                        }::invoke,
+                                                        new K.m_2(c3),
                                                         0
                                                 );
                                                 c3.endReplaceableGroup();
@@ -256,8 +261,8 @@ public abstract class UdsSafCalibrationScreenKt {
                                                                 }
                                                                 return Unit.INSTANCE;
                                                             }
-                                                        },
-                                                        c3,
+                                                        }::invoke,
+                                                        new K.m_2(c3),
                                                         0
                                                 );
                                                 c3.endReplaceableGroup();
@@ -277,8 +282,8 @@ public abstract class UdsSafCalibrationScreenKt {
                                                                 }
                                                                 return Unit.INSTANCE;
                                                             }
-                                                        },
-                                                        c3,
+                                                        }::invoke,
+                                                        new K.m_2(c3),
                                                         0
                                                 );
                                                 c3.endReplaceableGroup();
@@ -306,7 +311,7 @@ public abstract class UdsSafCalibrationScreenKt {
                                                         new Function0() {
                                                             @Override
                                                             public Object invoke() {
-                                                                vm.stopCalibration();
+                                                                vm.onCancel();
                                                                 return Unit.INSTANCE;
                                                             }
                                                         },
@@ -452,12 +457,12 @@ public abstract class UdsSafCalibrationScreenKt {
             }
 
             Modifier fillMaxSize = Modifier.Companion;
-            Modifier containerModifier = SizeKt.f(fillMaxSize, 0f, 1, null);
+            Modifier containerModifier = i_2.f(fillMaxSize, 0f, 1, null);
             comp.startReplaceableGroup(-483455358);
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.Vertical top = arrangement.f();
+            Arrangement.Vertical top = arrangement.getTop();
             Alignment.Companion align = Alignment.Companion;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, align.e(), comp, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, align.getStart(), comp, 0);
 
             // Column node: texts, progress row, spacer and buttons
             comp.startReplaceableGroup(-1323940314);
@@ -481,9 +486,9 @@ public abstract class UdsSafCalibrationScreenKt {
                 comp.useNode();
             }
 
-            Composer updaterRich = Updater.a(comp);
-            Updater.b(updaterRich, columnPolicy, companion.getSetMeasurePolicy());
-            Updater.b(updaterRich, parent, companion.getSetResolvedCompositionLocals());
+            Composer updaterRich = K.B1_2.a(comp);
+            K.B1_2.b(updaterRich, columnPolicy, companion.getSetMeasurePolicy());
+            K.B1_2.b(updaterRich, parent, companion.getSetResolvedCompositionLocals());
 
             Function2 setBlock = companion.getSetCompositeKeyHash();
             // Writes the composite key hash only on insertion or when it differs from the
@@ -493,15 +498,15 @@ public abstract class UdsSafCalibrationScreenKt {
                 updaterRich.apply(k, setBlock);
             }
 
-            materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(comp)), comp, 0);
+            materializer.invoke(K.W0_2.a(K.W0_2.b(comp)), comp, 0);
             comp.startReplaceableGroup(2058660585);
 
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String hint = StringResources_androidKt.stringResource(StringIds.screenTitle, comp, 0);
-            Modifier paddingModifier = PaddingKt.h(fillMaxSize, Dp.f(16));
-            long primaryColor = MaterialTheme.INSTANCE.getColorScheme(comp, MaterialTheme.$stable).u();
+            Modifier paddingModifier = f_2.h(fillMaxSize, I0.i_2.f(16));
+            long primaryColor = I.C_2.a.a(comp, I.C_2.b).u();
 
-            TextKt.b(
+            I.e0_2.b(
                 hint,
                 paddingModifier,
                 primaryColor,
@@ -518,7 +523,7 @@ public abstract class UdsSafCalibrationScreenKt {
                 0,
                 0,
                 null,
-                MaterialTheme.INSTANCE.getTypography(comp, MaterialTheme.$stable).n(),
+                I.C_2.a.c(comp, I.C_2.b).n(),
                 comp,
                 48,
                 0,
@@ -526,11 +531,11 @@ public abstract class UdsSafCalibrationScreenKt {
             );
 
             String progressHint = StringResources_androidKt.stringResource(StringIds.performHint, comp, 0);
-            Modifier smallPadding = PaddingKt.h(fillMaxSize, Dp.f(16));
-            TextKt.b(
+            Modifier smallPadding = f_2.h(fillMaxSize, I0.i_2.f(16));
+            I.e0_2.b(
                 progressHint,
                 smallPadding,
-                MaterialTheme.INSTANCE.getColorScheme(comp, MaterialTheme.$stable).u(),
+                I.C_2.a.a(comp, I.C_2.b).u(),
                 0L,
                 null,
                 null,
@@ -552,10 +557,10 @@ public abstract class UdsSafCalibrationScreenKt {
             );
 
             // Row node holding the progress indicator
-            Modifier fillHeightModifier = SizeKt.h(fillMaxSize, 0f, 1, null);
-            Arrangement.Horizontal horizontal = arrangement.b();
+            Modifier fillHeightModifier = i_2.h(fillMaxSize, 0f, 1, null);
+            Arrangement.Horizontal horizontal = arrangement.getCenter();
             comp.startReplaceableGroup(693286680);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, align.f(), comp, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, align.getTop(), comp, 6);
             comp.startReplaceableGroup(-1323940314);
 
             int kRow = ComposablesKt.getCurrentCompositeKeyHash(comp, 0);
@@ -574,9 +579,9 @@ public abstract class UdsSafCalibrationScreenKt {
                 comp.useNode();
             }
 
-            Composer updaterRow = Updater.a(comp);
-            Updater.b(updaterRow, rowPolicy, companion.getSetMeasurePolicy());
-            Updater.b(updaterRow, parentRow, companion.getSetResolvedCompositionLocals());
+            Composer updaterRow = K.B1_2.a(comp);
+            K.B1_2.b(updaterRow, rowPolicy, companion.getSetMeasurePolicy());
+            K.B1_2.b(updaterRow, parentRow, companion.getSetResolvedCompositionLocals());
 
             Function2 setBlockRow = companion.getSetCompositeKeyHash();
             if (updaterRow.getInserting() || !Intrinsics.areEqual(updaterRow.rememberedValue(), kRow)) {
@@ -584,7 +589,7 @@ public abstract class UdsSafCalibrationScreenKt {
                 updaterRow.apply(kRow, setBlockRow);
             }
 
-            materializerRow.invoke(SkippableUpdater.a(SkippableUpdater.b(comp)), comp, 0);
+            materializerRow.invoke(K.W0_2.a(K.W0_2.b(comp)), comp, 0);
             comp.startReplaceableGroup(2058660585);
 
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -595,7 +600,7 @@ public abstract class UdsSafCalibrationScreenKt {
             // flags & 0x70 keeps only the time slot, which is also the slot of the second
             // parameter here. The progress slot stays at zero, so that value is compared on the
             // receiving side.
-            CustomProgressBarKt.CircularProgressIndicatorWithTime(progressValue, time, comp, flags & 0x70);
+            CustomProgressBarKt.CircularProgressIndicatorWithTime(progressValue, time, new K.m_2(comp), flags & 0x70);
 
             // These closing calls must mirror the openings in reverse order: content group, row
             // node, node group, then the row group keyed 693286680. A missing or reordered call
@@ -607,11 +612,11 @@ public abstract class UdsSafCalibrationScreenKt {
 
             // The weighted spacer takes the leftover height of the column, so the buttons below it
             // sit at the bottom.
-            SpacerKt.Spacer(ColumnScope.weight$default(columnScope, fillMaxSize, 1f, false, 2, null), comp, 0);
+            SpacerKt.Spacer(w.g_2.a(columnScope, fillMaxSize, 1f, false, 2, null), comp, 0);
 
             boolean enabled = !busy;
-            Modifier buttonModifier = SizeKt.h(fillMaxSize, 0f, 1, null);
-            Modifier runButtonModifier = PaddingKt.h(buttonModifier, Dp.f(16));
+            Modifier buttonModifier = i_2.h(fillMaxSize, 0f, 1, null);
+            Modifier runButtonModifier = f_2.h(buttonModifier, I0.i_2.f(16));
 
             comp.startReplaceableGroup(-1957616047);
             // 7168 covers the onRunClick slot, and 2048 in it means the callback instance changed.
@@ -634,9 +639,9 @@ public abstract class UdsSafCalibrationScreenKt {
             Function0 runAction = (Function0) runState;
             comp.endReplaceableGroup();
 
-            ComposableSingletons$UdsSafCalibrationScreenKt singletons = ComposableSingletons$UdsSafCalibrationScreenKt.INSTANCE;
-            Function3 runContent = singletons.getRunButtonContent();
-            ButtonKt.a(
+            UdsSafCalibrationSingletons singletons = UdsSafCalibrationSingletons.INSTANCE;
+            Function3 runContent = singletons.getButtonLambda();
+            ButtonKt.Button(
                 runAction,
                 runButtonModifier,
                 enabled,
@@ -670,17 +675,17 @@ public abstract class UdsSafCalibrationScreenKt {
             Function0 cancelAction = (Function0) cancelState;
             comp.endReplaceableGroup();
 
-            Modifier cancelButtonModifier = PaddingKt.l(
-                SizeKt.h(fillMaxSize, 0f, 1, null),
-                Dp.f(16),
+            Modifier cancelButtonModifier = f_2.l(
+                i_2.h(fillMaxSize, 0f, 1, null),
+                I0.i_2.f(16),
                 0f,
-                Dp.f(16),
-                Dp.f(16),
+                I0.i_2.f(16),
+                I0.i_2.f(16),
                 2,
                 null
             );
 
-            ButtonKt.b(
+            ButtonKt.OutlinedButton(
                 cancelAction,
                 cancelButtonModifier,
                 false,
@@ -690,7 +695,7 @@ public abstract class UdsSafCalibrationScreenKt {
                 null,
                 null,
                 null,
-                singletons.getCancelButtonContent(),
+                singletons.getOutlinedButtonLambda(),
                 comp,
                 805306416,
                 508

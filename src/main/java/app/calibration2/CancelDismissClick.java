@@ -17,7 +17,7 @@ final class CancelDismissClick extends Lambda implements Function0 {
     }
 
     public final void run() {
-        this.viewModel.reset();
+        this.viewModel.restorePreviousScreen();
     }
 
     @Override

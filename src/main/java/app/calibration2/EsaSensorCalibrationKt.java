@@ -4,7 +4,7 @@ import app.gui.screens.CancelFunctionScreenKt;
 import app.gui.screens.DescriptionFunctionScreen;
 import app.gui.screens.EndFunctionScreen;
 import app.gui.screens.ErrorFunctionScreen;
-import app.gui.state.ScreenType;
+import app.screen.ScreenType;
 
 import app.rallemex.StringIds;
 
@@ -19,9 +19,9 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.f_2;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.i_2;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.MaterialTheme;
@@ -104,8 +104,8 @@ public abstract class EsaSensorCalibrationKt {
             final String titleText = StringResources_androidKt.stringResource(StringIds.calibrationTitle, $composer2, 0);
             final String desc = StringResources_androidKt.stringResource(StringIds.calibrationDescription, $composer2, 0);
             final Context context = (Context) $composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Modifier modifier = SizeKt.f(Modifier.Companion, 0.0f, 1, null);
-            long backgroundColor = MaterialTheme.INSTANCE.getColorScheme($composer2, MaterialTheme.$stable).a();
+            Modifier modifier = i_2.f(Modifier.Companion, 0.0f, 1, null);
+            long backgroundColor = I.C_2.a.a($composer2, I.C_2.b).a();
 
             // Surface content: picks the sub-screen for the current screen state.
             final class ContentLambda extends Lambda implements Function2 {
@@ -132,7 +132,7 @@ public abstract class EsaSensorCalibrationKt {
                         switch (screenType) {
                             case SCREEN_DESCRIPTION:
                                 $composer3.startReplaceableGroup(-1048054990);
-                                DescriptionFunctionScreen.show(titleText, desc, new ScreenDescriptionClick(vm), new ScreenDescriptionCancel(vm), $composer3, 0);
+                                DescriptionFunctionScreen.show(titleText, desc, new ScreenDescriptionClick(vm)::invoke, new ScreenDescriptionCancel(vm)::invoke, new K.m_2($composer3), 0);
                                 break;
                             case SCREEN_PERFORM_FUNCTION:
                                 $composer3.startReplaceableGroup(-1048054514);
@@ -140,16 +140,16 @@ public abstract class EsaSensorCalibrationKt {
                                 break;
                             case SCREEN_END_FUNCTION:
                                 $composer3.startReplaceableGroup(-1048053783);
-                                EndFunctionScreen.show(StringResources_androidKt.stringResource(StringIds.calibrationEndTitle, $composer3, 0), StringResources_androidKt.stringResource(StringIds.calibrationEndMessage, $composer3, 0), new EndFinishClick(dispatcher), $composer3, 0);
+                                EndFunctionScreen.show(StringResources_androidKt.stringResource(StringIds.calibrationEndTitle, $composer3, 0), StringResources_androidKt.stringResource(StringIds.calibrationEndMessage, $composer3, 0), new EndFinishClick(dispatcher)::invoke, new K.m_2($composer3), 0);
                                 break;
                             case SCREEN_ERROR:
                                 $composer3.startReplaceableGroup(-1048053286);
-                                ErrorFunctionScreen.show(StringResources_androidKt.stringResource(StringIds.calibrationErrorTitle, $composer3, 0), getErrorMessage(errorMessage), new ErrorClick(vm, dispatcher), $composer3, 0);
+                                ErrorFunctionScreen.show(StringResources_androidKt.stringResource(StringIds.calibrationErrorTitle, $composer3, 0), getErrorMessage(errorMessage), new ErrorClick(vm, dispatcher)::invoke, new K.m_2($composer3), 0);
                                 break;
                             case SCREEN_CANCEL:
                                 $composer3.startReplaceableGroup(-1048052855);
                                 // The third argument is an empty string.
-                                CancelFunctionScreenKt.show(titleText, StringResources_androidKt.stringResource(StringIds.calibrationCancelMessage, $composer3, 0), "", new CancelConfirmClick(vm, dispatcher), new CancelDismissClick(vm), $composer3, 384);
+                                CancelFunctionScreenKt.CancelFunctionScreen(titleText, StringResources_androidKt.stringResource(StringIds.calibrationCancelMessage, $composer3, 0), "", new CancelConfirmClick(vm, dispatcher)::invoke, new CancelDismissClick(vm)::invoke, new K.m_2($composer3), 384);
                                 break;
                             default:
                                 $composer3.startReplaceableGroup(-1048052258);
@@ -172,7 +172,7 @@ public abstract class EsaSensorCalibrationKt {
             ContentLambda content = new ContentLambda();
             // The content lambda is keyed like its trace call, so Compose keeps the same lambda
             // identity across recompositions.
-            SurfaceKt.a(modifier, null, backgroundColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.composableLambda($composer2, -1575213581, true, content), $composer2, 12582918, 122);
+            I.Scaffold.a(modifier, null, backgroundColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.composableLambda($composer2, -1575213581, true, content), $composer2, 12582918, 122);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -278,12 +278,12 @@ public abstract class EsaSensorCalibrationKt {
                 ComposerKt.traceEventStart(935082766, dirty, -1, "com.example.bmwbike.gui.fragments.udsSafSensorCalibration.PerformEsaSensorCalibrationScreen (UdsEsaSensorCalibrationScreen.kt:149)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier columnModifier = SizeKt.f(companion, 0.0f, 1, null);
+            Modifier columnModifier = i_2.f(companion, 0.0f, 1, null);
             $composer2.startReplaceableGroup(-483455358);
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.Vertical verticalArrangement = arrangement.f();
+            Arrangement.Vertical verticalArrangement = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.e(), $composer2, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), $composer2, 0);
             $composer2.startReplaceableGroup(-1323940314);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
@@ -303,9 +303,9 @@ public abstract class EsaSensorCalibrationKt {
             } else {
                 $composer2.useNode();
             }
-            Composer updater = Updater.a($composer2);
-            Updater.b(updater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Composer updater = K.B1_2.a($composer2);
+            K.B1_2.b(updater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            K.B1_2.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is pushed to the node only when inserting or when it differs from the
             // remembered value. This avoids a redundant set on every recomposition.
@@ -313,29 +313,29 @@ public abstract class EsaSensorCalibrationKt {
                 updater.updateRememberedValue(compositeKeyHash);
                 updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            materializerOf.invoke(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, 0);
+            materializerOf.invoke(K.W0_2.a(K.W0_2.b($composer2)), $composer2, 0);
             $composer2.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            MaterialTheme theme = MaterialTheme.INSTANCE;
+            I.C_2 theme = I.C_2.a;
             int themeStable = MaterialTheme.$stable;
-            long textColor = theme.getColorScheme($composer2, themeStable).u();
+            long textColor = theme.a($composer2, themeStable).u();
             // The value 16 is used as dp for all paddings on this screen.
             float padding = 16;
-            Modifier modifierPadding = PaddingKt.h(companion, Dp.f(padding));
-            TextStyle titleStyle = theme.getTypography($composer2, themeStable).n();
+            Modifier modifierPadding = f_2.h(companion, I0.i_2.f(padding));
+            w0.G_2 titleStyle = theme.c($composer2, themeStable).n();
             // The flag titleMessage's change bits pass straight through, and 48 marks the modifier
             // argument as static.
-            TextKt.b(titleMessage, modifierPadding, textColor, 0L, null, null, null, 0L, null, null,
+            I.e0_2.b(titleMessage, modifierPadding, textColor, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, titleStyle, $composer2, dirty & 14 | 48, 0, 65528);
             String hintText = StringResources_androidKt.stringResource(StringIds.calibrationPerformHint, $composer2, 0);
-            long hintColor = theme.getColorScheme($composer2, themeStable).u();
-            TextKt.b(hintText, PaddingKt.h(companion, Dp.f(padding)), hintColor, 0L, null, null, null, 0L,
+            long hintColor = theme.a($composer2, themeStable).u();
+            I.e0_2.b(hintText, f_2.h(companion, I0.i_2.f(padding)), hintColor, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, $composer2, 48, 0, 131064);
 
-            Modifier rowModifier = SizeKt.h(companion, 0.0f, 1, null);
-            Arrangement.Horizontal horizontalArrangement = arrangement.b();
+            Modifier rowModifier = i_2.h(companion, 0.0f, 1, null);
+            Arrangement.Horizontal horizontalArrangement = arrangement.getCenter();
             $composer2.startReplaceableGroup(693286680);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, alignment.f(), $composer2, 6);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, alignment.getTop(), $composer2, 6);
             $composer2.startReplaceableGroup(-1323940314);
             int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap rowLocalMap = $composer2.getCurrentCompositionLocalMap();
@@ -350,19 +350,19 @@ public abstract class EsaSensorCalibrationKt {
             } else {
                 $composer2.useNode();
             }
-            Composer rowUpdater = Updater.a($composer2);
-            Updater.b(rowUpdater, rowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.b(rowUpdater, rowLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Composer rowUpdater = K.B1_2.a($composer2);
+            K.B1_2.b(rowUpdater, rowMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            K.B1_2.b(rowUpdater, rowLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 rowSetCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowCompositeKeyHash)) {
                 rowUpdater.updateRememberedValue(rowCompositeKeyHash);
                 rowUpdater.apply(rowCompositeKeyHash, rowSetCompositeKeyHash);
             }
-            rowMaterializerOf.invoke(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, 0);
+            rowMaterializerOf.invoke(K.W0_2.a(K.W0_2.b($composer2)), $composer2, 0);
             $composer2.startReplaceableGroup(2058660585);
             // The progress bar gets the value divided by 10, so 7 becomes 0.7f. Shifting dirty
             // right by 3 moves time's slot (896) onto the second-argument slot (112).
-            CustomProgressBarKt.showProgress(progress / 10.0f, time, $composer2, dirty >> 3 & 112);
+            CustomProgressBarKt.CircularProgressIndicatorWithTime(progress / 10.0f, time, new K.m_2($composer2), dirty >> 3 & 112);
             $composer2.endReplaceableGroup();
             $composer2.endNode();
             $composer2.endReplaceableGroup();
@@ -370,10 +370,10 @@ public abstract class EsaSensorCalibrationKt {
 
             // Weight 1 takes up all remaining height, which pins the buttons to the bottom of the
             // column.
-            SpacerKt.Spacer(ColumnScope.weight$default(columnScope, companion, 1.0f, false, 2, null), $composer2, 0);
+            SpacerKt.Spacer(w.g_2.a(columnScope, companion, 1.0f, false, 2, null), $composer2, 0);
             // Run stays disabled while the flag passed as isConfirmed is true.
             boolean runEnabled = !isConfirmed;
-            Modifier runModifier = PaddingKt.h(SizeKt.h(companion, 0.0f, 1, null), Dp.f(padding));
+            Modifier runModifier = f_2.h(i_2.h(companion, 0.0f, 1, null), I0.i_2.f(padding));
             $composer2.startReplaceableGroup(-1375083692);
             // The wrapper is rebuilt only when the onRunClick slot reports a change (16384) or
             // nothing is remembered yet. Otherwise the Button receives the same instance and can
@@ -401,11 +401,11 @@ public abstract class EsaSensorCalibrationKt {
             }
             Function0 onRunAction = (Function0) runRemembered;
             $composer2.endReplaceableGroup();
-            ButtonContents buttonContents = ButtonContents.INSTANCE;
+            SensorCalibrationLambdas buttonContents = SensorCalibrationLambdas.INSTANCE;
             // Default mask 504 covers parameters 3 to 8, so runModifier and runEnabled are
             // applied.
             ButtonKt.Button(onRunAction, runModifier, runEnabled, null, null, null, null, null, null,
-                    buttonContents.getRunContent(), $composer2, 805306416, 504);
+                    buttonContents.getLambda_1(), $composer2, 805306416, 504);
 
             $composer2.startReplaceableGroup(-1375083365);
             // Same remembering rule as the run wrapper, keyed on the onCancelClick slot (131072).
@@ -436,8 +436,8 @@ public abstract class EsaSensorCalibrationKt {
             // only. Default mask 508 includes bit 2, so the false here is not applied and the
             // button uses its default enabled value.
             ButtonKt.OutlinedButton(onCancelAction,
-                    PaddingKt.l(SizeKt.h(companion, 0.0f, 1, null), Dp.f(padding), 0.0f, Dp.f(padding), Dp.f(padding), 2, null),
-                    false, null, null, null, null, null, null, buttonContents.getCancelContent(), $composer2,
+                    f_2.l(i_2.h(companion, 0.0f, 1, null), I0.i_2.f(padding), 0.0f, I0.i_2.f(padding), I0.i_2.f(padding), 2, null),
+                    false, null, null, null, null, null, null, buttonContents.getLambda_2(), $composer2,
                     805306416, 508);
             // The groups and the node close in reverse order of opening: the inner content group,
             // then the column node, then the layout group and the column group.

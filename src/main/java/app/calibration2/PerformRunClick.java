@@ -21,7 +21,7 @@ final class PerformRunClick extends Lambda implements Function0 {
      * success toast and starts nothing.
      */
     public final void run() {
-        if (this.viewModel.isUltimate()) {
+        if (this.viewModel.getIsUltimate()) {
             this.viewModel.startCalibration();
         } else {
             EsaSensorCalibrationKt.showSuccessToast(this.context);

@@ -1,6 +1,7 @@
 package app.calibration2;
 
 import android.content.Context;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,11 +20,15 @@ final class RunClickGuard extends Lambda implements Function0 {
 
     /**
      * The error toast shows only when the view model reports no calibration. Otherwise the
-     * intercepted back press does nothing.
+     * intercepted back press leaves the screen.
      */
     public final void run() {
         if (!this.viewModel.isCalibrating()) {
             EsaSensorCalibrationKt.showErrorToast(this.context);
+        } else if (this.context instanceof FragmentActivity) {
+            // Leaving is allowed, but this handler is switched off only at the next composition,
+            // so the press that asks to leave ends here: leave.
+            ((FragmentActivity) this.context).getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -16,7 +16,7 @@ final class ScreenDescriptionCancel extends Lambda implements Function0 {
     }
 
     public final void run() {
-        this.viewModel.cancel();
+        this.viewModel.requestCancel();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.calibration2;
 
-import app.gui.state.ScreenType;
+import app.screen.ScreenType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

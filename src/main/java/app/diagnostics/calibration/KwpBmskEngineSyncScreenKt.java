@@ -10,10 +10,10 @@ import androidx.activity.compose.LocalOnBackPressedDispatcherOwner;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.f_2;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.i_2;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.MaterialTheme;
@@ -39,9 +39,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.text.style.TextAlign;
+import w0.TextAlign;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -53,6 +54,7 @@ import ui.gauge.GaugeWidgetKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,8 +67,8 @@ import app.gui.screens.EndFunctionScreen;
 import app.gui.screens.ErrorFunctionScreen;
 import app.gui.screens.PleaseWaitFunctionScreenKt;
 
-import state.ScreenState;
-import state.ScreenType;
+import app.screen.ScreenState;
+import app.screen.ScreenType;
 
 /**
  * Compose screen for the KWP BMSK engine sync function, written against the Compose runtime
@@ -117,12 +119,12 @@ public abstract class KwpBmskEngineSyncScreenKt {
             final String functionTitle = StringResources_androidKt.stringResource(StringIds.engineSyncTitle, restartComposer, 0);
             final String shortDescription = StringResources_androidKt.stringResource(StringIds.engineSyncDescription, restartComposer, 0);
             final Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Modifier surfaceModifier = SizeKt.f(Modifier.Companion, 0.0f, 1, null);
-            long background = MaterialTheme.INSTANCE.a(restartComposer, MaterialTheme.$stable).a();
+            Modifier surfaceModifier = i_2.f(Modifier.Companion, 0.0f, 1, null);
+            long background = I.C_2.a.a(restartComposer, I.C_2.b).a();
             final OnBackPressedDispatcher onBackPressedDispatcher2 = onBackPressedDispatcher;
             // All sub-screens are drawn inside one surface, so a change of screen type recomposes
             // only this lambda.
-            SurfaceKt.a(surfaceModifier, null, background, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.composableLambda(restartComposer, -1779397083, true, new Function2<Composer, Integer, Unit>() {
+            I.Scaffold.a(surfaceModifier, null, background, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.composableLambda(restartComposer, -1779397083, true, new Function2<Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(Composer composer3, Integer num) {
                     invoke(composer3, num.intValue());
@@ -149,6 +151,11 @@ public abstract class KwpBmskEngineSyncScreenKt {
                             public final void onBack() {
                                 if (!viewModel2.isActionsEnabled()) {
                                     KwpBmskEngineSyncScreenKt.showStartMessage(context);
+                                } else if (context instanceof FragmentActivity) {
+                                    // Leaving is allowed, but this handler is switched off only at
+                                    // the next composition, so the press that asks to leave ends
+                                    // here: leave.
+                                    ((FragmentActivity) context).getSupportFragmentManager().popBackStack();
                                 }
                             }
                         }, composer3, 0, 0);
@@ -182,7 +189,7 @@ public abstract class KwpBmskEngineSyncScreenKt {
                                             KwpBmskEngineSyncScreenKt.showStopMessage(context);
                                         }
                                     }
-                                }, new Function0<Unit>() {
+                                }::invoke, new Function0<Unit>() {
                                     @Override
                                     public Unit invoke() {
                                         onCancel();
@@ -192,7 +199,7 @@ public abstract class KwpBmskEngineSyncScreenKt {
                                     public final void onCancel() {
                                         viewModel2.cancelCalibration();
                                     }
-                                }, composer3, 0);
+                                }::invoke, new K.m_2(composer3), 0);
                                 break;
                             case SCREEN_PERFORM_FUNCTION:
                                 composer3.startReplaceableGroup(1272882020);
@@ -238,7 +245,7 @@ public abstract class KwpBmskEngineSyncScreenKt {
                                             onBackPressedDispatcher3.onBackPressed();
                                         }
                                     }
-                                }, composer3, 0);
+                                }::invoke, new K.m_2(composer3), 0);
                                 break;
                             case SCREEN_ERROR:
                                 composer3.startReplaceableGroup(1272883248);
@@ -258,7 +265,7 @@ public abstract class KwpBmskEngineSyncScreenKt {
                                             onBackPressedDispatcher3.onBackPressed();
                                         }
                                     }
-                                }, composer3, 0);
+                                }::invoke, new K.m_2(composer3), 0);
                                 break;
                             case SCREEN_CANCEL:
                                 composer3.startReplaceableGroup(1272883679);
@@ -276,7 +283,7 @@ public abstract class KwpBmskEngineSyncScreenKt {
                                             onBackPressedDispatcher3.onBackPressed();
                                         }
                                     }
-                                }, new Function0<Unit>() {
+                                }::invoke, new Function0<Unit>() {
                                     @Override
                                     public Unit invoke() {
                                         onRestore();
@@ -288,7 +295,7 @@ public abstract class KwpBmskEngineSyncScreenKt {
                                     public final void onRestore() {
                                         viewModel2.restorePendingScreen();
                                     }
-                                }, composer3, 384);
+                                }::invoke, new K.m_2(composer3), 384);
                                 break;
                             case SCREEN_PLEASE_WAIT: {
                                 composer3.startReplaceableGroup(1272884290);
@@ -305,7 +312,7 @@ public abstract class KwpBmskEngineSyncScreenKt {
                                 String statusText = StringResources_androidKt.stringResource(statusTextId, composer3, 0);
                                 composer3.endReplaceableGroup();
                                 // Step changes are ignored here, so a no-op consumer is passed.
-                                PleaseWaitFunctionScreenKt.PleaseWaitFunctionScreen(KwpBmskEngineSyncScreenKt.screenStateOf(screenStateFlow$delegate).getStep(), functionTitle, statusText, NoOpStringConsumer.INSTANCE, composer3, 3072);
+                                PleaseWaitFunctionScreenKt.PleaseWaitFunctionScreen(KwpBmskEngineSyncScreenKt.screenStateOf(screenStateFlow$delegate).getStep(), functionTitle, statusText, ((Function1) NoOpStringConsumer.INSTANCE)::invoke, new K.m_2(composer3), 3072);
                                 break;
                             }
                             // Unknown types draw nothing, but still open a group so the shared end
@@ -427,17 +434,17 @@ public abstract class KwpBmskEngineSyncScreenKt {
                 ComposerKt.traceEventStart(-1575518525, $dirty, -1, "com.example.motodiag.gui.fragments.kwpBmskEngineSync.PerformKwpBmskEngineSyncScreen (KwpBmskEngineSync.kt:174)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier columnModifier = SizeKt.f(companion, 0.0f, 1, null);
+            Modifier columnModifier = i_2.f(companion, 0.0f, 1, null);
             restartComposer.startReplaceableGroup(-483455358);
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.Vertical verticalArrangement = arrangement.f();
+            Arrangement.Vertical verticalArrangement = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.e(), restartComposer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), restartComposer, 0);
             restartComposer.startReplaceableGroup(-1323940314);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-            Function0 constructor = nodeFactory.a();
+            Function0 constructor = nodeFactory.getConstructor();
             Function3 materializer = LayoutKt.materializerOf(columnModifier);
             // Nodes can only be emitted through an Applier; any other applier is reported through
             // invalidApplier before a node is created.
@@ -452,37 +459,37 @@ public abstract class KwpBmskEngineSyncScreenKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer columnUpdater = Updater.a(restartComposer);
-            Updater.b(columnUpdater, columnMeasurePolicy, nodeFactory.c());
-            Updater.b(columnUpdater, currentCompositionLocalMap, nodeFactory.e());
-            Function2 setCompositeKeyHash = nodeFactory.b();
+            Composer columnUpdater = K.B1_2.a(restartComposer);
+            K.B1_2.b(columnUpdater, columnMeasurePolicy, nodeFactory.getSetMeasurePolicy());
+            K.B1_2.b(columnUpdater, currentCompositionLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
             // The key hash is applied only on insert or when it differs from the remembered value,
             // which avoids redundant node updates.
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                 columnUpdater.updateRememberedValue(Integer.valueOf(compoundKeyHash));
                 columnUpdater.apply(Integer.valueOf(compoundKeyHash), setCompositeKeyHash);
             }
-            materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+            materializer.invoke(K.W0_2.a(K.W0_2.b(restartComposer)), restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            MaterialTheme materialTheme = MaterialTheme.INSTANCE;
+            I.C_2 materialTheme = I.C_2.a;
             int themeStable = MaterialTheme.$stable;
             long titleColor = materialTheme.a(restartComposer, themeStable).u();
             // A shared 16 dp inset is used for the texts, gauge and buttons.
             float padding = 16;
             // ($dirty & 14) | 48 passes the title's change bits as the text argument and marks the
             // modifier as static.
-            TextKt.b(titleMessage, PaddingKt.h(companion, Dp.f(padding)), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, materialTheme.c(restartComposer, themeStable).n(), restartComposer, ($dirty & 14) | 48, 0, 65528);
+            I.e0_2.b(titleMessage, f_2.h(companion, I0.i_2.f(padding)), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, materialTheme.c(restartComposer, themeStable).n(), restartComposer, ($dirty & 14) | 48, 0, 65528);
             long descriptionColor = materialTheme.a(restartComposer, themeStable).u();
-            TextKt.b(description, PaddingKt.h(companion, Dp.f(padding)), descriptionColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, (($dirty >> 3) & 14) | 48, 0, 131064);
-            Modifier rowModifier = SizeKt.h(companion, 0.0f, 1, null);
-            Arrangement.Horizontal horizontalArrangement = arrangement.b();
+            I.e0_2.b(description, f_2.h(companion, I0.i_2.f(padding)), descriptionColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, (($dirty >> 3) & 14) | 48, 0, 131064);
+            Modifier rowModifier = i_2.h(companion, 0.0f, 1, null);
+            Arrangement.Horizontal horizontalArrangement = arrangement.getCenter();
             restartComposer.startReplaceableGroup(693286680);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, alignment.f(), restartComposer, 6);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, alignment.getTop(), restartComposer, 6);
             restartComposer.startReplaceableGroup(-1323940314);
             int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = restartComposer.getCurrentCompositionLocalMap();
-            Function0 constructor2 = nodeFactory.a();
+            Function0 constructor2 = nodeFactory.getConstructor();
             Function3 materializer2 = LayoutKt.materializerOf(rowModifier);
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -493,46 +500,46 @@ public abstract class KwpBmskEngineSyncScreenKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer rowUpdater = Updater.a(restartComposer);
-            Updater.b(rowUpdater, rowMeasurePolicy, nodeFactory.c());
-            Updater.b(rowUpdater, currentCompositionLocalMap2, nodeFactory.e());
-            Function2 setCompositeKeyHash2 = nodeFactory.b();
+            Composer rowUpdater = K.B1_2.a(restartComposer);
+            K.B1_2.b(rowUpdater, rowMeasurePolicy, nodeFactory.getSetMeasurePolicy());
+            K.B1_2.b(rowUpdater, currentCompositionLocalMap2, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash2 = nodeFactory.getSetCompositeKeyHash();
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(compoundKeyHash2))) {
                 rowUpdater.updateRememberedValue(Integer.valueOf(compoundKeyHash2));
                 rowUpdater.apply(Integer.valueOf(compoundKeyHash2), setCompositeKeyHash2);
             }
-            materializer2.invoke(SkippableUpdater.a(SkippableUpdater.b(restartComposer)), restartComposer, 0);
+            materializer2.invoke(K.W0_2.a(K.W0_2.b(restartComposer)), restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Modifier gaugeModifier = PaddingKt.j(companion, Dp.f(padding), 0.0f, 2, null);
+            Modifier gaugeModifier = f_2.j(companion, I0.i_2.f(padding), 0.0f, 2, null);
             // Shifting by 6 moves coolantTemp's slot (bits 7-9) into slot 0 for the gauge call,
             // and isFinished's slot into 896 for the Run button's enabled flag.
             int dirtyShifted = $dirty >> 6;
             // Gauge values and the three labels are all in °C: 0 to 120 with a mark at 80.
             // Changing a bound requires the matching label to change as well.
-            GaugeWidgetKt.drawGaugeLinearTwoRanges(coolantTemp, 80, 0, 120, "0°C", "80°C", "120°C", gaugeModifier, restartComposer, (dirtyShifted & 14) | 14380464, 0);
+            GaugeWidgetKt.drawGaugeLinearTwoRanges(coolantTemp, 80, 0, 120, "0°C", "80°C", "120°C", new W.h_2(gaugeModifier), new K.Composer(restartComposer), (dirtyShifted & 14) | 14380464, 0);
             restartComposer.endReplaceableGroup();
             restartComposer.endNode();
             restartComposer.endReplaceableGroup();
             restartComposer.endReplaceableGroup();
-            Modifier rpmModifier = PaddingKt.j(SizeKt.h(companion, 0.0f, 1, null), 0.0f, Dp.f(32), 1, null);
+            Modifier rpmModifier = f_2.j(i_2.h(companion, 0.0f, 1, null), 0.0f, I0.i_2.f(32), 1, null);
             TextAlign.Companion textAlign = TextAlign.Companion;
             int centerAlign = textAlign.a();
             // ($dirty >> 9) & 14 forwards rpm's change bits as the text argument.
-            TextKt.b(rpm, rpmModifier, 0L, TextUnitKt.f(48), null, null, null, 0L, null, TextAlign.h(centerAlign), 0L, 0, false, 0, 0, null, null, restartComposer, (($dirty >> 9) & 14) | 3120, 0, 130548);
+            I.e0_2.b(rpm, rpmModifier, 0L, TextUnitKt.getSp(48), null, null, null, 0L, null, TextAlign.h(centerAlign), 0L, 0, false, 0, 0, null, null, restartComposer, (($dirty >> 9) & 14) | 3120, 0, 130548);
             restartComposer.startReplaceableGroup(780858832);
             // The hint is shown only until the sync is finished. Its own group keeps the slots
             // stable when it appears or disappears.
             if (!isFinished) {
                 String hintText = StringResources_androidKt.stringResource(StringIds.engineSyncNotFinished, restartComposer, 0);
-                long gray = Color.Companion.c();
-                Modifier hintModifier = PaddingKt.j(SizeKt.h(companion, 0.0f, 1, null), 0.0f, Dp.f(0), 1, null);
+                long gray = c0.r0_2.b.c();
+                Modifier hintModifier = f_2.j(i_2.h(companion, 0.0f, 1, null), 0.0f, I0.i_2.f(0), 1, null);
                 int centerAlign2 = textAlign.a();
-                TextKt.b(hintText, hintModifier, gray, TextUnitKt.f(32), null, null, null, 0L, null, TextAlign.h(centerAlign2), 0L, 0, false, 0, 0, null, null, restartComposer, 3504, 0, 130544);
+                I.e0_2.b(hintText, hintModifier, gray, TextUnitKt.getSp(32), null, null, null, 0L, null, TextAlign.h(centerAlign2), 0L, 0, false, 0, 0, null, null, restartComposer, 3504, 0, 130544);
             }
             restartComposer.endReplaceableGroup();
             SpacerKt.Spacer(w.g_2.a(columnScope, companion, 1.0f, false, 2, null), restartComposer, 0);
-            Modifier runModifier = PaddingKt.h(SizeKt.h(companion, 0.0f, 1, null), Dp.f(padding));
+            Modifier runModifier = f_2.h(i_2.h(companion, 0.0f, 1, null), I0.i_2.f(padding));
             // Remembered click handlers are recreated only when the callback changed
             restartComposer.startReplaceableGroup(780859715);
             // 131072 is "changed" (4) in onRunClick's slot. The wrapper is rebuilt only then or on
@@ -557,10 +564,10 @@ public abstract class KwpBmskEngineSyncScreenKt {
             restartComposer.endReplaceableGroup();
             KwpBmskEngineSyncComposables buttonContents = KwpBmskEngineSyncComposables.INSTANCE;
             // The Run button is enabled only when isFinished is true.
-            ButtonKt.a(runClick, runModifier, isFinished, null, null, null, null, null, null, buttonContents.getRunButtonContent(), restartComposer, (dirtyShifted & 896) | 805306416, 504);
+            ButtonKt.Button(runClick, runModifier, isFinished, null, null, null, null, null, null, buttonContents.getRunButtonContent(), restartComposer, (dirtyShifted & 896) | 805306416, 504);
             // Cancel is disabled once the sync is finished, leaving Run as the only action.
             boolean cancelEnabled = !isFinished;
-            Modifier cancelModifier = PaddingKt.l(SizeKt.h(companion, 0.0f, 1, null), Dp.f(padding), 0.0f, Dp.f(padding), Dp.f(padding), 2, null);
+            Modifier cancelModifier = f_2.l(i_2.h(companion, 0.0f, 1, null), I0.i_2.f(padding), 0.0f, I0.i_2.f(padding), I0.i_2.f(padding), 2, null);
             restartComposer.startReplaceableGroup(780860083);
             // 1048576 is "changed" in onCancelClick's slot, and the wrapper is rebuilt under the
             // same rule as Run.
@@ -582,7 +589,7 @@ public abstract class KwpBmskEngineSyncScreenKt {
             }
             Function0 cancelClick = (Function0) cancelClickValue;
             restartComposer.endReplaceableGroup();
-            ButtonKt.b(cancelClick, cancelModifier, cancelEnabled, null, null, null, null, null, null, buttonContents.getCancelButtonContent(), restartComposer, 805306416, 504);
+            ButtonKt.OutlinedButton(cancelClick, cancelModifier, cancelEnabled, null, null, null, null, null, null, buttonContents.getCancelButtonContent(), restartComposer, 805306416, 504);
             restartComposer.endReplaceableGroup();
             restartComposer.endNode();
             restartComposer.endReplaceableGroup();
