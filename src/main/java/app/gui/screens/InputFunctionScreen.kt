@@ -1,7 +1,6 @@
 package app.gui.screens
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,6 +11,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.dp
  * to onNextClick and a Cancel button. The button labels are InputFunctionScreenSingletons'.
  */
 @Composable
-@Suppress("UNCHECKED_CAST")
 fun InputFunctionScreen(titleMessage: String, inputMessage: String, onNextClick: (String) -> Unit, onCancelClick: () -> Unit) {
     var input by remember { mutableStateOf(TextFieldValue("")) }
     Column(Modifier.fillMaxSize()) {
@@ -33,9 +32,7 @@ fun InputFunctionScreen(titleMessage: String, inputMessage: String, onNextClick:
         Text(inputMessage, Modifier.padding(16.dp), style = MaterialTheme.typography.bodyLarge)
         OutlinedTextField(input, { input = it }, Modifier.fillMaxWidth().padding(16.dp), singleLine = true)
         Spacer(Modifier.weight(1f))
-        Button({ onNextClick(input.text) }, Modifier.fillMaxWidth().padding(16.dp),
-            content = InputFunctionScreenSingletons.INSTANCE.inputButtonLabel as @Composable RowScope.() -> Unit)
-        OutlinedButton(onCancelClick, Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-            content = InputFunctionScreenSingletons.INSTANCE.outlinedInputButtonLabel as @Composable RowScope.() -> Unit)
+        Button({ onNextClick(input.text) }, Modifier.fillMaxWidth().padding(16.dp)) { InputFunctionScreenSingletons.INSTANCE.inputButtonLabel.j(this, currentComposer, 0) }
+        OutlinedButton(onCancelClick, Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) { InputFunctionScreenSingletons.INSTANCE.outlinedInputButtonLabel.j(this, currentComposer, 0) }
     }
 }
