@@ -6,6 +6,7 @@ import app.catalog.CarCatalog.CarType
 import app.cu.CuFactory
 import app.elm327.CustomInterface
 import app.ids.StringIds
+import app.rallemex.RalleMexProvider
 import lists.ListType
 import app.translation.TranslationManager
 import de.lorbetor.libwgsoftdiag.controlunit.Cu
@@ -50,7 +51,7 @@ class CarSelector {
     var stateListener : StateListener? = null
     var itemsListener : ItemsListener? = null
     var stringListener : StringListener? = null
-    var data : CatalogFactory = DefaultCatalogFactory()
+    var data : CatalogFactory = RalleMexProvider()
     var cu : Cu? = null
     var selectedModel = ModelEntry()
         private set
