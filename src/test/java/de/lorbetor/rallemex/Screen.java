@@ -26,20 +26,61 @@ public final class Screen {
     private Screen() {
     }
 
-    /** Starts the app's activities that were asked for; prints the other intents sent. */
+    /** An activity started for the app, with the intent and the activity that asked for it. */
+    private static final class Started {
+        final org.robolectric.android.controller.ActivityController<? extends android.app.Activity> controller;
+        final android.content.Intent intent;
+        final android.app.Activity caller;
+
+        Started(org.robolectric.android.controller.ActivityController<? extends android.app.Activity> controller,
+                android.content.Intent intent, android.app.Activity caller) {
+            this.controller = controller;
+            this.intent = intent;
+            this.caller = caller;
+        }
+    }
+
+    private static final java.util.Deque<android.app.Activity> activities = new java.util.ArrayDeque<>();
+    private static final List<Started> started = new ArrayList<>();
+
+    /** Follows the app from this activity on: what it starts is started, results go back to it. */
+    public static void follow(android.app.Activity launcher) {
+        followActivities = true;
+        activities.push(launcher);
+    }
+
+    /**
+     * Starts the app's activities that were asked for, hands the result of each finished one back
+     * to the activity that started it, and prints the other intents sent.
+     */
     public static void followStartedActivities() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         for (android.content.Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
             android.content.ComponentName component = intent.getComponent();
             if (component != null && component.getPackageName().equals(app.getPackageName())) {
                 try {
-                    org.robolectric.Robolectric.buildActivity(
-                            Class.forName(component.getClassName()).asSubclass(android.app.Activity.class), intent).setup();
+                    org.robolectric.android.controller.ActivityController<? extends android.app.Activity> controller =
+                            org.robolectric.Robolectric.buildActivity(Class.forName(component.getClassName())
+                                    .asSubclass(android.app.Activity.class), intent).setup();
+                    started.add(new Started(controller, intent, activities.peek()));
+                    activities.push(controller.get());
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
                 }
             } else {
                 System.out.println("sent: " + intent);
+            }
+        }
+        for (Started s : new ArrayList<>(started)) {
+            android.app.Activity activity = s.controller.get();
+            if (activity.isFinishing()) {
+                started.remove(s);
+                activities.remove(activity);
+                s.controller.pause().stop().destroy();
+                if (s.caller != null) {
+                    shadowOf(s.caller).receiveResult(s.intent, shadowOf(activity).getResultCode(),
+                            shadowOf(activity).getResultIntent());
+                }
             }
         }
     }

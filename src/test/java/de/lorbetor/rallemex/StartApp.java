@@ -32,8 +32,7 @@ public class StartApp {
                     .putString("opt_wifi_obd_adapter_ip", "127.0.0.1")
                     .putString("opt_wifi_obd_adapter_port", String.valueOf(adapter.getPort()))
                     .commit();
-            Screen.followActivities = true;
-            Robolectric.buildActivity(MainActivity.class).setup();
+            Screen.follow(Robolectric.buildActivity(MainActivity.class).setup().get());
             Screen.settle(1000, 5000);
             for (String text : System.getProperty("taps", "").split("\\|")) {
                 if (text.isEmpty()) {
