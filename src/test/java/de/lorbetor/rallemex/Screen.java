@@ -46,7 +46,62 @@ public final class Screen {
     /** Follows the app from this activity on: what it starts is started, results go back to it. */
     public static void follow(android.app.Activity launcher) {
         followActivities = true;
+        activities.clear();
+        started.clear();
         activities.push(launcher);
+    }
+
+    /**
+     * Starts the app through its launcher, reaching the adapter over Wi-Fi at this machine (or,
+     * with no adapter, at a port where nothing listens), and follows it. The drawer that opens at
+     * the first start is closed with the back key, as a user would.
+     */
+    public static de.lorbetor.rallemex.gui.activities.MainActivity start(standin.ObdAdapterStandIn adapter) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(
+                org.robolectric.RuntimeEnvironment.getApplication()).edit()
+                .putString("opt_comm_type", "COMM_WIFI")
+                .putString("opt_wifi_obd_adapter_ip", "127.0.0.1")
+                .putString("opt_wifi_obd_adapter_port", String.valueOf(adapter == null ? 1 : adapter.getPort()))
+                .commit();
+        de.lorbetor.rallemex.gui.activities.MainActivity launcher = org.robolectric.Robolectric.buildActivity(
+                de.lorbetor.rallemex.gui.activities.MainActivity.class).setup().get();
+        follow(launcher);
+        settle(500, 5000);
+        if (((androidx.drawerlayout.widget.DrawerLayout) launcher.findViewById(de.lorbetor.rallemex.R.id.drawer_layout))
+                .isDrawerOpen(androidx.core.view.GravityCompat.START)) {
+            back();
+        }
+        return launcher;
+    }
+
+    /** Taps each text in order, letting the app settle after each; fails on a text not shown. */
+    public static void walk(String... texts) {
+        for (String text : texts) {
+            if (!tap(text)) {
+                throw new AssertionError("not on screen: " + text + " in " + texts());
+            }
+            settle(500, 30000);
+            for (int i = 0; i < 20 && texts().stream().anyMatch(t -> t.startsWith("Please wait")); i++) {
+                settle(500, 30000);
+            }
+        }
+    }
+
+    /** Presses the back key on the topmost activity and lets the app settle. */
+    public static void back() {
+        activities.peek().onBackPressed();
+        settle(500, 30000);
+    }
+
+    /**
+     * Opens a unit's job list from the selector, as a user does: connects with the first tap,
+     * accepts the disclaimer if it shows, and selects the unit again.
+     */
+    public static void openUnit(String series, String model, String unit) {
+        walk(series, model, unit, unit);
+        if (texts().contains("Accept")) {
+            walk("Accept", unit);
+        }
     }
 
     /**
@@ -127,9 +182,13 @@ public final class Screen {
 
     /**
      * Taps the topmost view showing text, or described by it (exactly, else as a part); false when
-     * none does.
+     * none does. "back" presses the back key.
      */
     public static boolean tap(String text) {
+        if (text.equals("back")) {
+            back();
+            return true;
+        }
         List<View> roots = windows();
         for (boolean exact : new boolean[]{true, false}) {
             for (int i = roots.size() - 1; i >= 0; i--) {
@@ -201,6 +260,7 @@ public final class Screen {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idle();
+            drawFrame();
             if (followActivities) {
                 followStartedActivities();
             }
@@ -211,6 +271,15 @@ public final class Screen {
             } else if (System.currentTimeMillis() - lastChange >= quietMillis) {
                 return;
             }
+        }
+    }
+
+    private static final Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+
+    /** Draws a frame of each window, as the device does, which runs the views' scroll animations. */
+    private static void drawFrame() {
+        for (View root : windows()) {
+            root.draw(frame);
         }
     }
 

@@ -1,13 +1,8 @@
 package de.lorbetor.rallemex;
 
-import android.content.Context;
-import android.preference.PreferenceManager;
-import org.robolectric.RuntimeEnvironment;
-import de.lorbetor.rallemex.gui.activities.MainActivity;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -16,7 +11,8 @@ import standin.ObdAdapterStandIn;
 
 /**
  * The start command (see README): runs the app through its launcher with the stand-in adapter on
- * Wi-Fi, taps the texts given in -Dtaps (separated by |) in order, then prints the texts on screen
+ * Wi-Fi, closes the drawer that opens at the first start, taps the texts given in -Dtaps
+ * (separated by |; "back" presses the back key) in order, then prints the texts on screen
  * and writes the screen to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,14 +22,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(StandardBike.create())) {
-            Context context = RuntimeEnvironment.getApplication();
-            PreferenceManager.getDefaultSharedPreferences(context).edit()
-                    .putString("opt_comm_type", "COMM_WIFI")
-                    .putString("opt_wifi_obd_adapter_ip", "127.0.0.1")
-                    .putString("opt_wifi_obd_adapter_port", String.valueOf(adapter.getPort()))
-                    .commit();
-            Screen.follow(Robolectric.buildActivity(MainActivity.class).setup().get());
-            Screen.settle(1000, 5000);
+            Screen.start(adapter);
             for (String text : System.getProperty("taps", "").split("\\|")) {
                 if (text.isEmpty()) {
                     continue;
