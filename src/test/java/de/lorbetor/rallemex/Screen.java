@@ -57,8 +57,17 @@ public final class Screen {
      * the first start is closed with the back key, as a user would.
      */
     public static de.lorbetor.rallemex.gui.activities.MainActivity start(standin.ObdAdapterStandIn adapter) {
-        android.preference.PreferenceManager.getDefaultSharedPreferences(
-                org.robolectric.RuntimeEnvironment.getApplication()).edit()
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(
+                org.robolectric.RuntimeEnvironment.getApplication());
+        try {
+            // Robolectric gives each test a new application; the settings read this one's.
+            java.lang.reflect.Field held = app.settings.AppSettings.class.getDeclaredField("prefs");
+            held.setAccessible(true);
+            held.set(null, prefs);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        prefs.edit()
                 .putString("opt_comm_type", "COMM_WIFI")
                 .putString("opt_wifi_obd_adapter_ip", "127.0.0.1")
                 .putString("opt_wifi_obd_adapter_port", String.valueOf(adapter == null ? 1 : adapter.getPort()))
@@ -81,10 +90,38 @@ public final class Screen {
                 throw new AssertionError("not on screen: " + text + " in " + texts());
             }
             settle(500, 30000);
-            for (int i = 0; i < 20 && texts().stream().anyMatch(t -> t.startsWith("Please wait")); i++) {
+            for (int i = 0; i < 20 && waiting(); i++) {
                 settle(500, 30000);
             }
         }
+    }
+
+    /** Whether a dialog with a progress bar (a "please wait") is on screen. */
+    private static boolean waiting() {
+        List<View> roots = windows();
+        for (View root : roots.subList(Math.min(1, roots.size()), roots.size())) {
+            if (shows(root, android.widget.ProgressBar.class)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(View view, Class<? extends View> type) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (type.isInstance(view)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), type)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Presses the back key on the topmost activity and lets the app settle. */

@@ -11,18 +11,21 @@ import standin.ObdAdapterStandIn;
 
 /**
  * The start command (see README): runs the app through its launcher with the stand-in adapter on
- * Wi-Fi, closes the drawer that opens at the first start, taps the texts given in -Dtaps
+ * Wi-Fi (or, with -Dlink=bt, paired over Bluetooth), closes the drawer that opens at the first start, taps the texts given in -Dtaps
  * (separated by |; "back" presses the back key) in order, then prints the texts on screen
  * and writes the screen to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StandInBluetoothSocket.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(StandardBike.create())) {
             Screen.start(adapter);
+            if (System.getProperty("link", "wifi").equals("bt")) {
+                StandInBluetoothSocket.pair(adapter);
+            }
             for (String text : System.getProperty("taps", "").split("\\|")) {
                 if (text.isEmpty()) {
                     continue;
