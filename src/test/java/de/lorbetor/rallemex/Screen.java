@@ -64,6 +64,15 @@ public final class Screen {
             java.lang.reflect.Field held = app.settings.AppSettings.class.getDeclaredField("prefs");
             held.setAccessible(true);
             held.set(null, prefs);
+            // and the edition starts as in a new process, until a test reports a purchase
+            java.lang.reflect.Field edition = app.rallemex.VersionManager.class.getDeclaredField("currentVersion");
+            edition.setAccessible(true);
+            edition.set(null, app.rallemex.VersionManager.Version.V_LITE);
+            // the view models' shared factory is made anew for this application
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class
+                    .getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -94,6 +103,38 @@ public final class Screen {
                 settle(500, 30000);
             }
         }
+    }
+
+    /** The semantics nodes of a Compose view, parents before their children. */
+    private static List<androidx.compose.ui.semantics.SemanticsNode> nodes(View view) {
+        List<androidx.compose.ui.semantics.SemanticsNode> nodes = new ArrayList<>();
+        java.util.Deque<androidx.compose.ui.semantics.SemanticsNode> open = new java.util.ArrayDeque<>();
+        open.push(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        while (!open.isEmpty()) {
+            androidx.compose.ui.semantics.SemanticsNode node = open.pop();
+            nodes.add(node);
+            List<androidx.compose.ui.semantics.SemanticsNode> children = node.getChildren();
+            for (int i = children.size() - 1; i >= 0; i--) {
+                open.push(children.get(i));
+            }
+        }
+        return nodes;
+    }
+
+    /** The text a Compose node shows, or its content description. */
+    private static String composeText(androidx.compose.ui.semantics.SemanticsNode node) {
+        List<androidx.compose.ui.text.AnnotatedString> text = node.getConfig().getOrElseNullable(
+                androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text == null) {
+            List<String> description = node.getConfig().getOrElseNullable(
+                    androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+            return description == null ? "" : String.join(" ", description).trim();
+        }
+        StringBuilder shown = new StringBuilder();
+        for (androidx.compose.ui.text.AnnotatedString part : text) {
+            shown.append(shown.length() > 0 ? " " : "").append(part.getText());
+        }
+        return shown.toString().trim();
     }
 
     /** Whether a dialog with a progress bar (a "please wait") is on screen. */
@@ -203,6 +244,14 @@ public final class Screen {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            for (androidx.compose.ui.semantics.SemanticsNode node : nodes(view)) {
+                String text = composeText(node);
+                if (!text.isEmpty()) {
+                    texts.add(text);
+                }
+            }
+        }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {
@@ -243,6 +292,22 @@ public final class Screen {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
+        if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            java.util.List<androidx.compose.ui.semantics.SemanticsNode> all = nodes(view);
+            for (int i = all.size() - 1; i >= 0; i--) {
+                String shown = composeText(all.get(i));
+                if (exact ? shown.equalsIgnoreCase(text) : shown.toLowerCase().contains(text.toLowerCase())) {
+                    for (androidx.compose.ui.semantics.SemanticsNode n = all.get(i); n != null; n = n.getParent()) {
+                        androidx.compose.ui.semantics.AccessibilityAction<?> click = n.getConfig().getOrElseNullable(
+                                androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
+                        if (click != null) {
+                            ((kotlin.jvm.functions.Function0<?>) click.getAction()).invoke();
+                            return view;
+                        }
+                    }
+                }
+            }
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
@@ -263,6 +328,9 @@ public final class Screen {
     }
 
     private static void click(View view) {
+        if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            return; // find has run the node's click action
+        }
         View child = view;
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView) {
@@ -316,7 +384,11 @@ public final class Screen {
     /** Draws a frame of each window, as the device does, which runs the views' scroll animations. */
     private static void drawFrame() {
         for (View root : windows()) {
-            root.draw(frame);
+            try {
+                root.draw(frame);
+            } catch (RuntimeException legacyGraphics) {
+                // Robolectric's legacy graphics can't draw Compose content; its animations run anyway
+            }
         }
     }
 
