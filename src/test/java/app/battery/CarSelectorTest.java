@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import standin.Bike;
 import standin.ObdAdapterStandIn;
@@ -46,7 +45,6 @@ public class CarSelectorTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pictureIsChosenThroughThePickerAndCleared() throws Exception {
         MainActivity launcher = Screen.start(null);
         File picture = File.createTempFile("bike", ".png");

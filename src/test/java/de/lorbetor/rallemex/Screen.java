@@ -85,9 +85,12 @@ public final class Screen {
                 de.lorbetor.rallemex.gui.activities.MainActivity.class).setup().get();
         follow(launcher);
         settle(500, 5000);
-        if (((androidx.drawerlayout.widget.DrawerLayout) launcher.findViewById(de.lorbetor.rallemex.R.id.drawer_layout))
-                .isDrawerOpen(androidx.core.view.GravityCompat.START)) {
+        androidx.drawerlayout.widget.DrawerLayout drawer = launcher.findViewById(de.lorbetor.rallemex.R.id.drawer_layout);
+        if (drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
             back();
+            for (int i = 0; i < 20 && drawer.isDrawerVisible(androidx.core.view.GravityCompat.START); i++) {
+                settle(100, 1000);
+            }
         }
         return launcher;
     }
@@ -350,11 +353,12 @@ public final class Screen {
 
     /**
      * Lets the app work for up to maxMillis of real time, running the main looper, and returns
-     * once the shown texts have stayed the same for quietMillis.
+     * once the shown texts have stayed the same for quietMillis, of real time and of the looper's.
      */
     public static void settle(long quietMillis, long maxMillis) {
         long start = System.currentTimeMillis();
         long lastChange = start;
+        long quietRounds = 0;
         List<String> last = texts();
         while (System.currentTimeMillis() - start < maxMillis) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -373,7 +377,8 @@ public final class Screen {
             if (!now.equals(last)) {
                 last = now;
                 lastChange = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - lastChange >= quietMillis) {
+                quietRounds = 0;
+            } else if (++quietRounds * 50 >= quietMillis && System.currentTimeMillis() - lastChange >= quietMillis) {
                 return;
             }
         }
