@@ -12,9 +12,9 @@ public final class StandardBike {
     public static Bike create() {
         Bike bike = new Bike();
         // UDS units of the K50 (22 F1 50 gives the 3-byte code)
-        bike.addUnit(Bike.Link.UDS, 0x12, new UdsUnit(0x0F8B00));
+        bike.addUnit(Bike.Link.UDS, 0x12, new EngineUnit(0x0F8B00, bike));
         bike.addUnit(Bike.Link.UDS, 0x29, new UdsUnit(0x0F8300));
-        bike.addUnit(Bike.Link.UDS, 0x60, new UdsUnit(0x0F8800));
+        bike.addUnit(Bike.Link.UDS, 0x60, new ClusterUnit(0x0F8800, 23456, 15, 4, 2027, 4200));
         bike.addUnit(Bike.Link.UDS, 0x39, new UdsUnit(0x0F8500));
         bike.addUnit(Bike.Link.UDS, 0x38, new UdsUnit(0x0F8400));
         bike.addUnit(Bike.Link.UDS, 0x20, new UdsUnit(0x0F8100));

@@ -90,7 +90,7 @@ public class UdsUnit implements Bike.ControlUnit {
         out.write(0x62);
         for (int i = 1; i + 1 < request.length; i += 2) {
             int did = ((request[i] & 0xFF) << 8) | (request[i + 1] & 0xFF);
-            byte[] value = dids.get(did);
+            byte[] value = value(did);
             if (value == null) return negative(0x22, 0x31);
             out.write(request[i]);
             out.write(request[i + 1]);
@@ -185,5 +185,10 @@ public class UdsUnit implements Bike.ControlUnit {
             result[i] = (byte) values[i];
         }
         return result;
+    }
+
+    /** The current value of a data identifier, or null when the unit has none. */
+    protected byte[] value(int did) {
+        return dids.get(did);
     }
 }

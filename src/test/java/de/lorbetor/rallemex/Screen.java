@@ -306,4 +306,15 @@ public final class Screen {
         }
         return file;
     }
+
+    /**
+     * For a test that connects after another one in the same JVM: the app's settings keep the
+     * preferences of the first test's application in a static, so they are pointed at this one's.
+     */
+    public static void useThisAppsSettings() throws ReflectiveOperationException {
+        java.lang.reflect.Field prefs = app.settings.AppSettings.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, android.preference.PreferenceManager.getDefaultSharedPreferences(
+                org.robolectric.RuntimeEnvironment.getApplication()));
+    }
 }
