@@ -1235,7 +1235,19 @@ public abstract class BmwControlUnit extends Cu {
     }
     @Override
     public ResultList getResultsForGroup(int faultGroup) {
-      return new ResultList();
+      // The configuration values are the unit's editable rows as read now, each with its text and
+      // unit.
+      ResultList list = new ResultList();
+      if(getReadings().isStale()) refreshState();
+      for (DataRow row : (ArrayList<DataRow>) getReadings().getEnabledItems()) {
+          ArrayList<EcuResponse> responses = getAdapter().sendCommand(row.getData(), 3000);
+          if (responses.size() > 0) {
+              for (ResultItem item : (ArrayList<ResultItem>) row.parseResponse(responses.get(0).getData()).getItems()) {
+                  list.addItem(new ResultItem(item.getId(), item.getLabel(), item.getValue(), item.getUnits()));
+              }
+          }
+      }
+      return list;
     }
     @Override
     public Fragment getTestFragment(int dataGroup) {

@@ -1,0 +1,49 @@
+package actuators;
+
+import static org.junit.Assert.assertTrue;
+
+import de.lorbetor.rallemex.App;
+import de.lorbetor.rallemex.Screen;
+import java.util.List;
+import app.rallemex.VersionManager;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import standin.ObdAdapterStandIn;
+import standin.StandardBike;
+
+/** The instrument cluster's configuration values, with their units, and the edition they need. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h900dp")
+public class ConfigurationValuesTest {
+
+    /** The edition and the app stay in the JVM: later tests start in Lite with their own app. */
+    @After
+    public void backToLite() throws ReflectiveOperationException {
+        VersionManager.setVersionFromSku("lite");
+        Screen.useThisApp();
+    }
+
+    @Test
+    public void clusterListsItsValuesWithUnitsPastTheFreeOnesOnlyInAnEdition() throws Exception {
+        try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(StandardBike.create())) {
+            Screen.useThisApp();
+            Screen.start(adapter);
+            Screen.openUnit("K50", "R 1200 GS, 2013 - 2018", "Instrument cluster");
+            Screen.walk("Configuration values");
+            List<String> texts = Screen.texts();
+            assertTrue(texts.toString(), texts.contains("10000 km") && texts.contains("12 months"));
+            assertTrue(texts.toString(), texts.contains("Fuel reserve warning") && !texts.contains("4.0 l"));
+
+            ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
+                    .reportPurchase("rallemex.basic");
+            Screen.back();
+            Screen.walk("Configuration values");
+            texts = Screen.texts();
+            assertTrue(texts.toString(), texts.contains("Service interval distance") && texts.contains("4.0 l"));
+        }
+    }
+}
