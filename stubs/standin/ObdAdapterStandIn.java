@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -38,33 +37,14 @@ public final class ObdAdapterStandIn implements Closeable {
         this.server = server;
     }
 
-    /** The port of the last stand-in started: a later one listens there again, as an adapter keeps its address. */
-    private static int lastPort;
-
-    /** Starts listening on 127.0.0.1 at the last stand-in's port, else at a free port. */
+    /** Starts listening on 127.0.0.1 at a free port. */
     public static ObdAdapterStandIn start(Bike bike) throws IOException {
-        ServerSocket server = listen(lastPort);
-        lastPort = server.getLocalPort();
+        ServerSocket server = new ServerSocket(0, 4, InetAddress.getLoopbackAddress());
         ObdAdapterStandIn adapter = new ObdAdapterStandIn(bike, server);
         Thread acceptor = new Thread(adapter::acceptLoop, "obd-standin-accept");
         acceptor.setDaemon(true);
         acceptor.start();
         return adapter;
-    }
-
-    private static ServerSocket listen(int port) throws IOException {
-        ServerSocket server = new ServerSocket();
-        server.setReuseAddress(true);
-        try {
-            server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 4);
-            return server;
-        } catch (IOException busy) {
-            server.close();
-            if (port == 0) {
-                throw busy;
-            }
-            return listen(0);
-        }
     }
 
     public int getPort() {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import de.lorbetor.rallemex.App;
 import de.lorbetor.rallemex.Screen;
 import java.util.List;
-import app.rallemex.VersionManager;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +18,10 @@ import standin.StandardBike;
 @Config(qualifiers = "w360dp-h900dp")
 public class ConfigurationValuesTest {
 
-    /** The edition and the app stay in the JVM: later tests start in Lite with their own app. */
-    @After
-    public void backToLite() throws ReflectiveOperationException {
-        VersionManager.setVersionFromSku("lite");
-        Screen.useThisApp();
-    }
 
     @Test
     public void clusterListsItsValuesWithUnitsPastTheFreeOnesOnlyInAnEdition() throws Exception {
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(StandardBike.create())) {
-            Screen.useThisApp();
             Screen.start(adapter);
             Screen.openUnit("K50", "R 1200 GS, 2013 - 2018", "Instrument cluster");
             Screen.walk("Configuration values");

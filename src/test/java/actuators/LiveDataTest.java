@@ -12,8 +12,6 @@ import android.widget.ExpandableListView;
 import de.lorbetor.rallemex.App;
 import de.lorbetor.rallemex.Screen;
 import java.util.List;
-import app.rallemex.VersionManager;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +25,6 @@ import standin.StandardBike;
 @Config(qualifiers = "w360dp-h900dp")
 public class LiveDataTest {
 
-    /** The edition and the app stay in the JVM: later tests start in Lite with their own app. */
-    @After
-    public void backToLite() throws ReflectiveOperationException {
-        VersionManager.setVersionFromSku("lite");
-        Screen.useThisApp();
-    }
 
     private static void openLiveData() {
         ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
@@ -49,7 +41,6 @@ public class LiveDataTest {
     @Test
     public void startedValuesChangeAndStopHaltsThem() throws Exception {
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(StandardBike.create())) {
-            Screen.useThisApp();
             Screen.start(adapter);
             openLiveData();
             assertTrue(Screen.texts().contains("Battery voltage"));
@@ -73,7 +64,6 @@ public class LiveDataTest {
     @Test
     public void chosenValuesMakeTheListAndNoneLeavesItEmpty() throws Exception {
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(StandardBike.create())) {
-            Screen.useThisApp();
             Screen.start(adapter);
             openLiveData();
             select("Throttle valve angle", "Engine speed");

@@ -13,8 +13,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import app.rallemex.VersionManager;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +28,12 @@ import standin.StandardBike;
 @Config(qualifiers = "w360dp-h900dp")
 public class ServiceResetTest {
 
-    /** The edition and the app stay in the JVM: later tests start in Lite with their own app. */
-    @After
-    public void backToLite() throws ReflectiveOperationException {
-        VersionManager.setVersionFromSku("lite");
-        Screen.useThisApp();
-    }
 
     @Test
     public void headerShowsTheClusterAndEachResetIsReadBack() throws Exception {
         Bike bike = StandardBike.create();
         ClusterUnit cluster = (ClusterUnit) bike.getUnit(Bike.Link.UDS, 0x60);
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(bike)) {
-            Screen.useThisApp();
             Screen.start(adapter);
             ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
                     .reportPurchase("rallemex.professional");

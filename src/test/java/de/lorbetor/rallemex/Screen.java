@@ -420,20 +420,4 @@ public final class Screen {
         }
         return file;
     }
-
-    /**
-     * For a test that runs after another one in the same JVM: the app's settings keep the
-     * preferences of the first test's application in a static, and so does the view-model factory
-     * its application; both are pointed at this test's application.
-     */
-    public static void useThisApp() throws ReflectiveOperationException {
-        java.lang.reflect.Field prefs = app.settings.AppSettings.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        prefs.set(null, android.preference.PreferenceManager.getDefaultSharedPreferences(
-                org.robolectric.RuntimeEnvironment.getApplication()));
-        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class
-                .getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-    }
 }
