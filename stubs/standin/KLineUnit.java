@@ -12,14 +12,25 @@ import java.util.concurrent.ConcurrentHashMap;
  * routine and actuator state, storing what is written.
  */
 public class KLineUnit implements Bike.ControlUnit {
-    /** One stored fault: 2 code bytes and the status byte. */
+    /**
+     * One stored fault: 2 code bytes and the status byte, how often it occurred, and the unit's
+     * environment data recorded with it.
+     */
     public static final class Fault {
         public final int code;
         public int status;
+        public int frequency = 1;
+        public byte[] environment = new byte[0];
 
         public Fault(int code, int status) {
             this.code = code;
             this.status = status;
+        }
+
+        public Fault(int code, int status, int frequency, byte[] environment) {
+            this(code, status);
+            this.frequency = frequency;
+            this.environment = environment;
         }
     }
 
@@ -162,7 +173,7 @@ public class KLineUnit implements Bike.ControlUnit {
         int code = ((request[1] & 0xFF) << 8) | (request[2] & 0xFF);
         for (Fault f : faults) {
             if (f.code == code) {
-                return bytes(0x57, 1, f.code >> 8, f.code, f.status);
+                return concat(bytes(0x57, 1, f.code >> 8, f.code, f.status, f.frequency), f.environment);
             }
         }
         return bytes(0x57, 0);

@@ -31,6 +31,7 @@ public final class StandardBike {
         bike.addUnit(Bike.Link.KWA, 0x28, integralAbs);
         bike.addUnit(Bike.Link.FTE, 0x28, integralAbs);
         bike.addUnit(Bike.Link.KWA2, 0x28, new KLineUnit(0));
+        FaultMemories.fill(bike);
         return bike;
     }
 }

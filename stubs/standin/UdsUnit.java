@@ -11,14 +11,25 @@ import java.util.concurrent.ConcurrentHashMap;
  * fault memory, its session and its routine and actuator state, and stores what is written.
  */
 public class UdsUnit implements Bike.ControlUnit {
-    /** One stored fault: 3 code bytes and the status byte. */
+    /**
+     * One stored fault: 3 code bytes and the status byte, with its extended data: how often it
+     * occurred and the mileage (km) at its last occurrence.
+     */
     public static final class Fault {
         public final int code;
         public int status;
+        public int frequency = 1;
+        public int mileage;
 
         public Fault(int code, int status) {
             this.code = code;
             this.status = status;
+        }
+
+        public Fault(int code, int status, int frequency, int mileage) {
+            this(code, status);
+            this.frequency = frequency;
+            this.mileage = mileage;
         }
     }
 
@@ -121,7 +132,10 @@ public class UdsUnit implements Bike.ControlUnit {
             }
             return out.toByteArray();
         }
-        if ((sub == 0x04 || sub == 0x06) && request.length >= 5) {
+        if (sub == 0x06 && request.length >= 5) {
+            return extendedData(request);
+        }
+        if (sub == 0x04 && request.length >= 5) {
             int code = ((request[2] & 0xFF) << 16) | ((request[3] & 0xFF) << 8) | (request[4] & 0xFF);
             for (Fault f : faults) {
                 if (f.code == code) {
@@ -133,6 +147,31 @@ public class UdsUnit implements Bike.ControlUnit {
             return negative(0x19, 0x31);
         }
         return negative(0x19, 0x12);
+    }
+
+    /**
+     * 59 06, the fault's code and status, then extended data record 01: the mileage (2 bytes, in
+     * 10 km), the frequency, and the operation cycles since the fault last failed.
+     */
+    protected byte[] extendedData(byte[] request) {
+        int code = ((request[2] & 0xFF) << 16) | ((request[3] & 0xFF) << 8) | (request[4] & 0xFF);
+        for (Fault f : faults) {
+            if (f.code == code) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                out.write(0x59);
+                out.write(0x06);
+                writeCode(out, f);
+                int tens = f.mileage / 10;
+                out.write(0x01);
+                out.write(tens >> 8);
+                out.write(tens);
+                out.write(Math.min(f.frequency, 0xFF));
+                out.write(0x00);
+                out.write((f.status & 0x01) == 0 ? 1 : 0);
+                return out.toByteArray();
+            }
+        }
+        return negative(0x19, 0x31);
     }
 
     private static void writeCode(ByteArrayOutputStream out, Fault f) {

@@ -73,7 +73,7 @@ public class TroublecodesReadFragment extends Fragment implements AdapterView.On
                     count++;
                     // Without the basic version only the first code is shown in full, the rest are masked
                     if (ref.get().basicMode || count == 1) {
-                        adapter.addTroubleCode(c.getId(), c.getNumber(), c.getCode(), 0);
+                        adapter.addRowWithId(c.getId(), c.getDescription(), c.getCode(), 0);
                     } else {
                         // Masked row: the version notice as title and the first two characters
                         // plus "xx", e.g. "P0123" becomes "P0xx". The code needs at least two

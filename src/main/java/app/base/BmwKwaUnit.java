@@ -239,14 +239,14 @@ public abstract class BmwKwaUnit extends Cu {
    }
 
    /**
-    * Rewrites each code in place, so the caller's FaultCode objects change.
+    * Sets each code's description in place, so the caller's FaultCode objects change.
     */
    protected void translateCodes(ArrayList codes) {
       Iterator iterator = codes.iterator();
 
       while(iterator.hasNext()) {
          FaultCode code = (FaultCode)iterator.next();
-         code.setCode(this.formatNumber(code.getCode()));
+         code.setDescription(this.formatNumber(code.getCode()));
       }
 
    }

@@ -119,16 +119,16 @@ public final class Commands {
         return GET_PREFIX_COMMAND;
     }
 
-    private static final byte[] GET_SECURITY_CHECK_COMMAND = of(0x27, 0x01);
+    private static final byte[] GET_SECURITY_CHECK_COMMAND = of(0x14, 0xFF, 0xFF, 0xFF);
 
-    /** UDS security access seed; a positive answer means the unit is secured. */
+    /** UDS clear of the fault memory (all groups); a positive answer means it was cleared. */
     public static byte[] getSecurityCheckCommand() {
         return GET_SECURITY_CHECK_COMMAND;
     }
 
-    private static final byte[] GET_INIT_CHECK_COMMAND = of(0x22, 0xF1, 0x8C);
+    private static final byte[] GET_INIT_CHECK_COMMAND = of(0x31, 0x01, 0x0F, 0x06);
 
-    /** UDS read of the serial number F18C; a positive answer means the unit is initialized. */
+    /** UDS routine 0F06, clear of the info memory; a positive answer means it was cleared. */
     public static byte[] getInitCheckCommand() {
         return GET_INIT_CHECK_COMMAND;
     }
@@ -317,9 +317,9 @@ public final class Commands {
         return VEHICLE_CODES_REQUEST;
     }
 
-    private static final byte[] SECURITY_REQUEST = of(0x27, 0x01);
+    private static final byte[] SECURITY_REQUEST = of(0x14, 0xFF, 0x00);
 
-    /** KWP security access seed; a positive answer means the unit is secured. */
+    /** KWP clear of the fault memory (all groups); a positive answer means it was cleared. */
     public static byte[] securityRequest() {
         return SECURITY_REQUEST;
     }
@@ -359,9 +359,9 @@ public final class Commands {
         return GET_CHECK_COMMAND;
     }
 
-    private static final byte[] GET_SECURITY_COMMAND = of(0x27, 0x01);
+    private static final byte[] GET_SECURITY_COMMAND = of(0x14, 0xFF, 0x00);
 
-    /** KWP security access seed; a positive answer means the unit is secured. */
+    /** KWP clear of the fault memory (all groups); a positive answer means it was cleared. */
     public static byte[] getSecurityCommand() {
         return GET_SECURITY_COMMAND;
     }

@@ -306,4 +306,16 @@ public final class Screen {
         }
         return file;
     }
+
+    private static android.widget.Toast lastToast;
+
+    /** The text of the toast shown last, when it came after the previous call; else null. */
+    public static String toast() {
+        android.widget.Toast latest = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (latest == null || latest == lastToast) {
+            return null;
+        }
+        lastToast = latest;
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
 }

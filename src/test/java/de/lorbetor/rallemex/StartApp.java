@@ -29,6 +29,10 @@ public class StartApp {
                 }
                 System.out.println((Screen.tap(text) ? "tapped: " : "not on screen: ") + text);
                 Screen.settle(8000, 40000);
+                String toast = Screen.toast();
+                if (toast != null) {
+                    System.out.println("toast: " + toast);
+                }
             }
             System.out.println("---- screen ----");
             for (String text : Screen.texts()) {
