@@ -21,74 +21,67 @@ import standin.StandardBike;
 import standin.UdsUnit;
 
 /**
- * Trouble codes from a unit's job list: the fault memory is read with the codes' texts, a code's
- * details show its status bits and frequency, and a clear empties the unit's memory, on a UDS
- * and on a KWP unit; without a purchase all but the first code are masked.
+ * Trouble codes from a unit's job list: without a purchase all but the first code are masked;
+ * with the Basic edition the fault memory is read with the codes' texts, a code's details show
+ * its status bits and recorded data, and a clear empties the unit's memory, on a UDS and on a KWP
+ * unit.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class TroubleCodesTest {
 
-    private static void buy(String sku) {
-        ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
-                .reportPurchase(sku);
-        Screen.settle(300, 3000);
-    }
-
-    /** The edition is held statically; the next test starts unpaid again. */
+    /** The edition is held statically; later tests start unpaid again. */
     @After
     public void unpaid() {
         VersionManager.setVersionFromSku("rallemex.lite");
     }
 
     @Test
-    public void udsCodesAreReadDetailedAndCleared() throws Exception {
+    public void codesAreMaskedThenReadDetailedAndCleared() throws Exception {
         Bike bike = StandardBike.create();
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(bike)) {
+            Screen.settingsOfRunningApp();
             Screen.start(adapter);
-            buy("rallemex.basic");
-            assertTrue(VersionManager.isVersionAvailable(VersionManager.Version.V_BASIC));
             Screen.openUnit("K50", "R 1200 GS, 2013 - 2018", "Engine control");
             Screen.walk("Read fault memory");
             List<String> texts = Screen.texts();
+            assertTrue(texts.toString(), texts.contains("21A404") && texts.contains("2Dxx") && texts.contains("48xx"));
+            assertFalse(texts.toString(), texts.contains("480B96"));
+            Screen.walk("2Dxx");
+            assertEquals("Not available in the Lite version.", Screen.toast());
+            assertTrue(Screen.texts().contains("2Dxx"));
+            Screen.back();
+
+            ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
+                    .reportPurchase("rallemex.basic");
+            Screen.walk("Read fault memory");
+            texts = Screen.texts();
             assertTrue(texts.toString(), texts.contains("Throttle valve position sensor: signal implausible")
                     && texts.contains("21A404") && texts.contains("480B96") && texts.contains("3"));
-
             Screen.walk("21A404");
             texts = Screen.texts();
+            // status bits 0x34 and the frequency
             assertTrue(texts.toString(), texts.contains("Signal implausible") && texts.contains("Fault currently present")
-                    && texts.contains("Fault stored") && texts.contains("Warning lamp off"));
-            assertTrue(texts.toString(), texts.contains("3"));
-
+                    && texts.contains("Fault stored") && texts.contains("Warning lamp off") && texts.contains("3"));
             Screen.back();
             Screen.back();
             Screen.walk("Clear fault memory", "Clear");
             assertEquals("Clear Ok", Screen.toast());
             assertTrue(((UdsUnit) bike.getUnit(Bike.Link.UDS, 0x12)).getFaults().isEmpty());
-
             Screen.back();
             Screen.walk("Read fault memory");
-            texts = Screen.texts();
-            assertFalse(texts.toString(), texts.contains("21A404"));
-        }
-    }
+            assertFalse(Screen.texts().toString(), Screen.texts().contains("21A404"));
 
-    @Test
-    public void kwpCodesAreReadDetailedAndCleared() throws Exception {
-        Bike bike = StandardBike.create();
-        try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(bike)) {
             Screen.start(adapter);
-            buy("rallemex.basic");
             Screen.openUnit("K25", "R 1200 GS, 2004 - 2012", "ABS");
             Screen.walk("Read fault memory");
-            List<String> texts = Screen.texts();
+            texts = Screen.texts();
             assertTrue(texts.toString(), texts.contains("Rear wheel speed sensor: signal implausible")
                     && texts.contains("5F12") && texts.contains("Pressure modulator: supply voltage too low"));
-
             Screen.walk("5F12");
             texts = Screen.texts();
-            assertTrue(texts.toString(), texts.contains("Signal implausible") && texts.contains("Fault currently present"));
-
+            // the recorded data: frequency, battery voltage, speed
+            assertTrue(texts.toString(), texts.contains("4") && texts.contains("12.40 V") && texts.contains("62.00 km/h"));
             Screen.back();
             Screen.back();
             Screen.walk("Clear fault memory", "Clear");
@@ -97,22 +90,6 @@ public class TroubleCodesTest {
             Screen.back();
             Screen.walk("Read fault memory");
             assertTrue(Screen.texts().toString(), Screen.texts().contains("No trouble codes stored"));
-        }
-    }
-
-    @Test
-    public void liteShowsOnlyTheFirstCodeAndRefusesTheOthers() throws Exception {
-        try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(StandardBike.create())) {
-            Screen.start(adapter);
-            Screen.openUnit("K50", "R 1200 GS, 2013 - 2018", "Engine control");
-            Screen.walk("Read fault memory");
-            List<String> texts = Screen.texts();
-            assertTrue(texts.toString(), texts.contains("21A404") && texts.contains("2Dxx") && texts.contains("48xx"));
-            assertFalse(texts.toString(), texts.contains("480B96"));
-
-            Screen.walk("2Dxx");
-            assertEquals("Not available in the Lite version.", Screen.toast());
-            assertTrue(Screen.texts().contains("2Dxx"));
         }
     }
 }

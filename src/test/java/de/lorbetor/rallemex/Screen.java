@@ -318,4 +318,23 @@ public final class Screen {
         lastToast = latest;
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
+
+    /**
+     * The app binds its settings (AppSettings) to the preferences of the first app of the test
+     * run; this points them at the preferences of whichever app the running test has, so each
+     * test's adapter settings are the ones read.
+     */
+    public static void settingsOfRunningApp() throws ReflectiveOperationException {
+        java.lang.reflect.Field prefs = app.settings.AppSettings.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, java.lang.reflect.Proxy.newProxyInstance(Screen.class.getClassLoader(),
+                new Class<?>[]{android.content.SharedPreferences.class}, (proxy, method, args) -> {
+                    try {
+                        return method.invoke(android.preference.PreferenceManager.getDefaultSharedPreferences(
+                                org.robolectric.RuntimeEnvironment.getApplication()), args);
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }));
+    }
 }
