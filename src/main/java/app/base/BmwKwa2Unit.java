@@ -187,7 +187,7 @@ public abstract class BmwKwa2Unit extends Cu {
 
       while(iterator.hasNext()) {
          FaultCode code = (FaultCode)iterator.next();
-         code.setCode(this.formatNumber2(code.getCode()));
+         code.setDescription(this.formatNumber2(code.getCode()));
       }
 
    }
