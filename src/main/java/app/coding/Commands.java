@@ -585,9 +585,9 @@ public final class Commands {
         return VARIANT_COMMAND;
     }
 
-    private static final byte[] SECURITY_COMMAND = of(0x27, 0x01);
+    private static final byte[] SECURITY_COMMAND = of(0x14, 0xFF, 0x00);
 
-    /** KWP security access seed; a positive answer means the unit is secured. */
+    /** KWP clear of the fault memory (all groups); a positive answer means it was cleared. */
     public static byte[] securityCommand() {
         return SECURITY_COMMAND;
     }
