@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.iap.ProductGroup;
+import app.iap.ProductInfo;
 import app.rallemex.VersionManager;
 import de.lorbetor.rallemex.App;
 import de.lorbetor.rallemex.Screen;
@@ -30,9 +32,18 @@ import standin.UdsUnit;
 @Config(qualifiers = "w360dp-h900dp")
 public class TroubleCodesTest {
 
-    /** The edition is held statically; later tests start unpaid again. */
+    /**
+     * The edition and (through androidx's shared view-model factory) this app's billing outlive
+     * the test; later tests start unpaid again.
+     */
     @After
     public void unpaid() {
+        for (Object group : ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager()
+                .getCatalog().getGroups()) {
+            for (Object product : ((ProductGroup) group).getProducts()) {
+                ((ProductInfo) product).setActive(false);
+            }
+        }
         VersionManager.setVersionFromSku("rallemex.lite");
     }
 
