@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.iap.ProductGroup;
-import app.iap.ProductInfo;
-import app.rallemex.VersionManager;
 import de.lorbetor.rallemex.App;
 import de.lorbetor.rallemex.Screen;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,26 +28,10 @@ import standin.UdsUnit;
 @Config(qualifiers = "w360dp-h900dp")
 public class TroubleCodesTest {
 
-    /**
-     * The edition and (through androidx's shared view-model factory) this app's billing outlive
-     * the test; later tests start unpaid again.
-     */
-    @After
-    public void unpaid() {
-        for (Object group : ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager()
-                .getCatalog().getGroups()) {
-            for (Object product : ((ProductGroup) group).getProducts()) {
-                ((ProductInfo) product).setActive(false);
-            }
-        }
-        VersionManager.setVersionFromSku("rallemex.lite");
-    }
-
     @Test
     public void codesAreMaskedThenReadDetailedAndCleared() throws Exception {
         Bike bike = StandardBike.create();
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(bike)) {
-            Screen.settingsOfRunningApp();
             Screen.start(adapter);
             Screen.openUnit("K50", "R 1200 GS, 2013 - 2018", "Engine control");
             Screen.walk("Read fault memory");
@@ -84,6 +64,8 @@ public class TroubleCodesTest {
             assertFalse(Screen.texts().toString(), Screen.texts().contains("21A404"));
 
             Screen.start(adapter);
+            ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
+                    .reportPurchase("rallemex.basic");
             Screen.openUnit("K25", "R 1200 GS, 2004 - 2012", "ABS");
             Screen.walk("Read fault memory");
             texts = Screen.texts();

@@ -51,8 +51,11 @@ public final class Screen {
         activities.push(launcher);
     }
 
+    private static org.robolectric.android.controller.ActivityController<de.lorbetor.rallemex.gui.activities.MainActivity>
+            launcherController;
+
     /**
-     * Starts the app through its launcher, reaching the adapter over Wi-Fi at this machine (or,
+     * Starts the app through its launcher (closing the one started before), reaching the adapter over Wi-Fi at this machine (or,
      * with no adapter, at a port where nothing listens), and follows it. The drawer that opens at
      * the first start is closed with the back key, as a user would.
      */
@@ -81,8 +84,16 @@ public final class Screen {
                 .putString("opt_wifi_obd_adapter_ip", "127.0.0.1")
                 .putString("opt_wifi_obd_adapter_port", String.valueOf(adapter == null ? 1 : adapter.getPort()))
                 .commit();
-        de.lorbetor.rallemex.gui.activities.MainActivity launcher = org.robolectric.Robolectric.buildActivity(
-                de.lorbetor.rallemex.gui.activities.MainActivity.class).setup().get();
+        if (launcherController != null && launcherController.get().getApplication()
+                == org.robolectric.RuntimeEnvironment.getApplication()) {
+            for (Started s : started) {
+                s.controller.pause().stop().destroy();
+            }
+            launcherController.pause().stop().destroy();
+        }
+        launcherController = org.robolectric.Robolectric.buildActivity(
+                de.lorbetor.rallemex.gui.activities.MainActivity.class).setup();
+        de.lorbetor.rallemex.gui.activities.MainActivity launcher = launcherController.get();
         follow(launcher);
         settle(500, 5000);
         androidx.drawerlayout.widget.DrawerLayout drawer = launcher.findViewById(de.lorbetor.rallemex.R.id.drawer_layout);
@@ -431,24 +442,5 @@ public final class Screen {
         }
         lastToast = latest;
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
-    /**
-     * The app binds its settings (AppSettings) to the preferences of the first app of the test
-     * run; this points them at the preferences of whichever app the running test has, so each
-     * test's adapter settings are the ones read.
-     */
-    public static void settingsOfRunningApp() throws ReflectiveOperationException {
-        java.lang.reflect.Field prefs = app.settings.AppSettings.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        prefs.set(null, java.lang.reflect.Proxy.newProxyInstance(Screen.class.getClassLoader(),
-                new Class<?>[]{android.content.SharedPreferences.class}, (proxy, method, args) -> {
-                    try {
-                        return method.invoke(android.preference.PreferenceManager.getDefaultSharedPreferences(
-                                org.robolectric.RuntimeEnvironment.getApplication()), args);
-                    } catch (java.lang.reflect.InvocationTargetException e) {
-                        throw e.getCause();
-                    }
-                }));
     }
 }
