@@ -105,7 +105,7 @@ public class KLineUnit implements Bike.ControlUnit {
                 return (request.length > 1 && (request[1] & 1) == 1)
                         ? bytes(0x67, request[1] & 0xFF, 0x12, 0x34) : bytes(0x67, 0x02, 0x34);
             case 0x30:
-                return ioControl(request);
+                return isAdaptationReset(request) ? resetAdaptation(request) : ioControl(request);
             case 0x31:
                 return routine(request);
             default:
@@ -199,5 +199,37 @@ public class KLineUnit implements Bike.ControlUnit {
             result[i] = (byte) values[i];
         }
         return result;
+    }
+
+    /** Learned value of each adaptation, by its local identifier. */
+    protected final Map<Integer, Integer> adaptations = new ConcurrentHashMap<>();
+    protected volatile boolean engineRunning;
+
+    public Map<Integer, Integer> getAdaptations() {
+        return adaptations;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    /** A running engine makes the unit refuse adaptation resets. */
+    public void setEngineRunning(boolean running) {
+        engineRunning = running;
+    }
+
+    /** 30 id 04: reset the adaptation at a local identifier to its default. */
+    protected boolean isAdaptationReset(byte[] request) {
+        return request.length == 3 && (request[2] & 0xFF) == 0x04 && adaptations.containsKey(request[1] & 0xFF);
+    }
+
+    /**
+     * Resets the learned value; only in the diagnostic session (10 89) and with the engine off,
+     * else the conditions are not correct.
+     */
+    protected byte[] resetAdaptation(byte[] request) {
+        if (mode != 0x89 || engineRunning) return negative(0x30, 0x22);
+        adaptations.put(request[1] & 0xFF, 0);
+        return bytes(0x70, request[1] & 0xFF, 0x04);
     }
 }

@@ -31,6 +31,13 @@ public final class StandardBike {
         bike.addUnit(Bike.Link.KWA, 0x28, integralAbs);
         bike.addUnit(Bike.Link.FTE, 0x28, integralAbs);
         bike.addUnit(Bike.Link.KWA2, 0x28, new KLineUnit(0));
+        // learned adaption values of the engine units: UDS by reset-mask bit, KWP by local id
+        for (int bit : new int[]{0x02, 0x04, 0x08, 0x20, 0x40, 0x80, 0x100}) {
+            ((UdsUnit) bike.getUnit(Bike.Link.UDS, 0x12)).getAdaptions().put(bit, 40 + bit % 7);
+        }
+        for (int id = 1; id <= 5; id++) {
+            ((KLineUnit) bike.getUnit(Bike.Link.KWP, 0x12)).getAdaptations().put(id, 30 + id);
+        }
         return bike;
     }
 }

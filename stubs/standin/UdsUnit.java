@@ -72,7 +72,7 @@ public class UdsUnit implements Bike.ControlUnit {
             case 0x22:
                 return readDids(request);
             case 0x2E:
-                return writeDid(request);
+                return isAdaptionReset(request) ? resetAdaptions(request) : writeDid(request);
             case 0x27:
                 return security(request);
             case 0x31:
@@ -185,5 +185,44 @@ public class UdsUnit implements Bike.ControlUnit {
             result[i] = (byte) values[i];
         }
         return result;
+    }
+
+    /** Data identifier whose write resets the adaptions its 4-byte mask names. */
+    public static final int ADAPTION_RESET = 0x6240;
+    /** The routine that completes an adaption after its reset (31 01 AD 05; 31 03 AD 05 asks). */
+    public static final int ADAPTION_COMPLETE = 0xAD05;
+    /** Learned value of each adaption, by the bit of the reset mask that names it. */
+    protected final Map<Integer, Integer> adaptions = new ConcurrentHashMap<>();
+    protected volatile boolean engineRunning;
+
+    public Map<Integer, Integer> getAdaptions() {
+        return adaptions;
+    }
+
+    /** A running engine makes the unit refuse adaption resets. */
+    public void setEngineRunning(boolean running) {
+        engineRunning = running;
+    }
+
+    protected boolean isAdaptionReset(byte[] request) {
+        return request.length == 7 && ((request[1] & 0xFF) << 8 | (request[2] & 0xFF)) == ADAPTION_RESET;
+    }
+
+    /**
+     * Resets the learned value of each adaption whose bit the mask sets and marks the completion
+     * routine as not run; an unknown adaption or a running engine refuses the request.
+     */
+    protected byte[] resetAdaptions(byte[] request) {
+        if (engineRunning) return negative(0x2E, 0x22);
+        int mask = ((request[3] & 0xFF) << 24) | ((request[4] & 0xFF) << 16) | ((request[5] & 0xFF) << 8) | (request[6] & 0xFF);
+        for (int bit = 0; bit < 32; bit++) {
+            if ((mask & (1 << bit)) != 0 && !adaptions.containsKey(1 << bit)) return negative(0x2E, 0x31);
+        }
+        for (int bit = 0; bit < 32; bit++) {
+            if ((mask & (1 << bit)) != 0) adaptions.put(1 << bit, 0);
+        }
+        routines.put(ADAPTION_COMPLETE, 0);
+        dids.put(ADAPTION_RESET, java.util.Arrays.copyOfRange(request, 3, 7));
+        return bytes(0x6E, request[1] & 0xFF, request[2] & 0xFF);
     }
 }

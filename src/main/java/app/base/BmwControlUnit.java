@@ -503,9 +503,10 @@ public abstract class BmwControlUnit extends Cu {
                     payload = new byte[0];
                 }
                 ArrayList<EcuResponse> responses = getAdapter().sendCommand(payload, 3000);
-                // The follow-up sequence runs only if the payload got an answer, and its answers
-                // are not checked. The result is always the initial failed TestResult.
-                if (responses.size() > 0) {
+                // The follow-up sequence runs only if the unit accepted the payload; its answers
+                // are not checked.
+                if (responses.size() > 0 && responses.get(0).getData().length > 0 && ByteUtils.toUnsignedInt(responses.get(0).getData()[0]) == 0x6E) {
+                    testResult.setSuccess(true);
                     responses = getAdapter().sendCommand(app.coding.Commands.getConnectCommand(), 3000);
                     responses = getAdapter().sendCommand(app.coding.Commands.getClearFaultsCommand(), 3000);
                     responses = getAdapter().sendCommand(app.coding.Commands.getConnectCommand(), 3000);

@@ -70,11 +70,11 @@ public class HellaBmsCompact2 extends BikeControlUnit {
     @Override
     public ArrayList getGroupList() {
         ArrayList groupList = new ArrayList();
-        groupList.add(new ResetReadCommand(TranslationManager.translate(""), TranslationManager.translate("WGS_LONGTEXT_ADAPT_GENARAL"), new byte[0], new byte[0], 0));
-        groupList.add(new ResetReadCommand(TranslationManager.translate(""), TranslationManager.translate("WGS_LONGTEXT_ADAPT_GENARAL"), new byte[0], new byte[0], 0));
-        groupList.add(new ResetReadCommand(TranslationManager.translate(""), TranslationManager.translate("WGS_LONGTEXT_ADAPT_GENARAL"), new byte[0], new byte[0], 0));
-        groupList.add(new ResetReadCommand(TranslationManager.translate(""), TranslationManager.translate("WGS_LONGTEXT_ADAPT_GENARAL"), new byte[0], new byte[0], 0));
-        groupList.add(new ResetReadCommand(TranslationManager.translate(""), TranslationManager.translate("WGS_LONGTEXT_ADAPT_GENARAL"), new byte[0], new byte[0], 0));
+        groupList.add(new ResetReadCommand(TranslationManager.translate("WGS_ADAPT_ALL"), TranslationManager.translate("WGS_LONGTEXT_ADAPT_GENARAL"), new byte[]{0x30, 0x01, 0x04}, new byte[0], 0));
+        groupList.add(new ResetReadCommand(TranslationManager.translate("WGS_ADAPT_IDLE"), TranslationManager.translate("WGS_LONGTEXT_ADAPT_GENARAL"), new byte[]{0x30, 0x02, 0x04}, new byte[0], 0));
+        groupList.add(new ResetReadCommand(TranslationManager.translate("WGS_ADAPT_THROTTLE"), TranslationManager.translate("WGS_LONGTEXT_ADAPT_GENARAL"), new byte[]{0x30, 0x03, 0x04}, new byte[0], 0));
+        groupList.add(new ResetReadCommand(TranslationManager.translate("WGS_ADAPT_MIXTURE_1"), TranslationManager.translate("WGS_LONGTEXT_ADAPT_GENARAL"), new byte[]{0x30, 0x04, 0x04}, new byte[0], 0));
+        groupList.add(new ResetReadCommand(TranslationManager.translate("WGS_ADAPT_MIXTURE_2"), TranslationManager.translate("WGS_LONGTEXT_ADAPT_GENARAL"), new byte[]{0x30, 0x05, 0x04}, new byte[0], 0));
         return groupList;
     }
 

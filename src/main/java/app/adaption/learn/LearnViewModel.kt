@@ -130,7 +130,7 @@ class LearnViewModel : ViewModel(), Cu.FaultCodeListener, Cu.PollingListener {
     }
 
     override fun onFaultCodes(adaptionResetResult: TestResult) {
-        resetResult.postValue(true)
+        resetResult.postValue(adaptionResetResult.isSuccess)
     }
 
     /**
