@@ -63,6 +63,7 @@ public final class Screen {
                 .putString("opt_wifi_obd_adapter_ip", "127.0.0.1")
                 .putString("opt_wifi_obd_adapter_port", String.valueOf(adapter == null ? 1 : adapter.getPort()))
                 .commit();
+        freshProcess();
         de.lorbetor.rallemex.gui.activities.MainActivity launcher = org.robolectric.Robolectric.buildActivity(
                 de.lorbetor.rallemex.gui.activities.MainActivity.class).setup().get();
         follow(launcher);
@@ -274,12 +275,11 @@ public final class Screen {
         }
     }
 
-    private static final Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-
     /** Draws a frame of each window, as the device does, which runs the views' scroll animations. */
     private static void drawFrame() {
         for (View root : windows()) {
-            root.draw(frame);
+            // a canvas of this test's own: one kept from an earlier test has lost its native object
+            root.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         }
     }
 
@@ -305,5 +305,24 @@ public final class Screen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Lets this test's application start as a fresh process would: the app's settings and the
+     * view-model factory keep the first application of the process otherwise.
+     */
+    private static void freshProcess() {
+        try {
+            java.lang.reflect.Field prefs = app.settings.AppSettings.class.getDeclaredField("prefs");
+            prefs.setAccessible(true);
+            prefs.set(null, android.preference.PreferenceManager.getDefaultSharedPreferences(
+                    org.robolectric.RuntimeEnvironment.getApplication()));
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class
+                    .getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
