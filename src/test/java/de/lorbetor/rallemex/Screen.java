@@ -395,13 +395,12 @@ public final class Screen {
         }
     }
 
-    private static final Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-
     /** Draws a frame of each window, as the device does, which runs the views' scroll animations. */
     private static void drawFrame() {
         for (View root : windows()) {
             try {
-                root.draw(frame);
+                // a canvas of this test's own: one kept from an earlier test has lost its native object
+                root.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
             } catch (RuntimeException legacyGraphics) {
                 // Robolectric's legacy graphics can't draw Compose content; its animations run anyway
             }

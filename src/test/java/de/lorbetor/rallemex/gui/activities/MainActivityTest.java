@@ -8,7 +8,6 @@ import de.lorbetor.rallemex.Screen;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The launcher as the app starts it. */
@@ -17,10 +16,10 @@ public class MainActivityTest {
 
     @Test
     public void startsWithTitleDrawerAndSelector() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screen.settle(500, 3000);
+        MainActivity activity = Screen.start(null);
 
         assertEquals("RalleMex Lite", activity.getSupportActionBar().getTitle().toString());
+        Screen.walk("Open navigation");
         List<String> texts = Screen.texts();
         for (String row : new String[]{"Settings", "Test adapter", "Send log by e-mail", "Rate the app", "About", "Shop"}) {
             assertTrue(row + " in " + texts, texts.contains(row));
