@@ -143,7 +143,7 @@ public abstract class BikeControlUnit extends Cu {
    }
 
    private final EnabledByte readStatus() {
-      ArrayList answers = this.getAdapter().send(Commands.statusRequest(), 3000);
+      ArrayList answers = this.getAdapter().send(Commands.variantRequest(), 3000);
       if (answers.size() > 0 && ((EcuResponse) answers.get(0)).getData().length > 2) {
          byte[] data = ((EcuResponse) answers.get(0)).getData();
          if (data[0] == 90) {

@@ -254,6 +254,13 @@ public final class Commands {
         return STATUS_REQUEST;
     }
 
+    private static final byte[] VARIANT_REQUEST = of(0x1A, 0x91);
+
+    /** KWP identification of the unit's variant: 5A 91 and the variant byte. */
+    public static byte[] variantRequest() {
+        return VARIANT_REQUEST;
+    }
+
     private static final byte[] TIMING_REQUEST = of(0x22, 0x10, 0x01);
 
     /** KWP read of the coding timings: 62 10 01 and 3 or 4 bytes. */
