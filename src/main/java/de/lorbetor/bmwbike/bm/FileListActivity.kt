@@ -35,7 +35,7 @@ class FileListActivity: AppCompatActivity(), AdapterView.OnItemClickListener {
 
         val filenameParser = FileNameParser()
         for (file in backupfiles as ArrayList<String>) {
-            val f = filenameParser.parse(file)
+            val f = filenameParser.parse(java.io.File(file).name)
 
             adapter?.addItem(file, f.formattedDate)
         }
