@@ -14,9 +14,7 @@ public final class StandardBike {
         // UDS units of the K50 (22 F1 50 gives the 3-byte code)
         bike.addUnit(Bike.Link.UDS, 0x12, new UdsUnit(0x0F8B00));
         bike.addUnit(Bike.Link.UDS, 0x29, new UdsUnit(0x0F8300));
-        bike.addUnit(Bike.Link.UDS, 0x60, new UdsCodingUnit(0x0F8800, "WB10A1200EZK50123",
-                new byte[]{5, 0, 0, 0x1F, 0x2A, 3, 5, 1}, new byte[]{6, 0, 0, 0x2B, 0x11, 2, 1, 0})
-                .withGroup(0x3000, 0x00, 0x0A, 0x00).withSignature(0x3FFF));
+        bike.addUnit(Bike.Link.UDS, 0x60, new UdsUnit(0x0F8800));
         bike.addUnit(Bike.Link.UDS, 0x39, new UdsUnit(0x0F8500));
         bike.addUnit(Bike.Link.UDS, 0x38, new UdsUnit(0x0F8400));
         bike.addUnit(Bike.Link.UDS, 0x20, new UdsUnit(0x0F8100));
@@ -28,6 +26,10 @@ public final class StandardBike {
         bike.addUnit(Bike.Link.KWP, 0x41, new KLineCodingUnit(0x6508, "WB10A1100EZK25123", 0x01)
                 .withBlock(0x3000, 0x03, 0x1E));
         bike.addUnit(Bike.Link.KWP, 0x72, new KLineUnit(0x6300));
+        // the coding of the K50 cluster, answered in front of the cluster
+        bike.addUnit(Bike.Link.UDS, 0x60, new UdsCodingUnit(bike.getUnit(Bike.Link.UDS, 0x60), "WB10A1200EZK50123",
+                new byte[]{5, 0, 0, 0x1F, 0x2A, 3, 5, 1}, new byte[]{6, 0, 0, 0x2B, 0x11, 2, 1, 0})
+                .withGroup(0x3000, 0x00, 0x0A, 0x00).withSignature(0x3FFF));
         // K-line units of the R22: Motronic 2.4 (KWA), integral ABS (FTE), Bosch ABS (KWA2)
         bike.addUnit(Bike.Link.KWA, 0x12, new KLineUnit(0));
         KLineUnit integralAbs = new KLineUnit(0);

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import standin.KLineUnit;
 import standin.ObdAdapterStandIn;
 import standin.StandardBike;
-import standin.UdsUnit;
+import standin.UdsCodingUnit;
 
 /**
  * The coding jobs of a UDS unit (the K50 instrument cluster) and a KWP unit (the K25 anti-theft
@@ -37,7 +37,7 @@ public class CodingJobsTest {
     @Test
     public void codingIsReadWrittenAndRestoredFromTheUnitsOwnBackups() throws Exception {
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(StandardBike.create())) {
-            UdsUnit cluster = (UdsUnit) adapter.getBike().getUnit(standin.Bike.Link.UDS, 0x60);
+            UdsCodingUnit cluster = (UdsCodingUnit) adapter.getBike().getUnit(standin.Bike.Link.UDS, 0x60);
             KLineUnit alarm = (KLineUnit) adapter.getBike().getUnit(standin.Bike.Link.KWP, 0x41);
             Activity launcher = Screen.start(adapter);
             buyUltimate();
@@ -60,6 +60,7 @@ public class CodingJobsTest {
             assertArrayEquals(new byte[]{0x00, 0x0A, 0x00}, cluster.getDids().get(0x3000));
 
             launcher = Screen.start(adapter);
+            buyUltimate();
             Screen.openUnit("K25", "R 1200 GS, 2004 - 2012", "Anti-theft alarm");
             Screen.walk("Coding");
             assertTrue(Screen.texts().toString(), Screen.texts().containsAll(Arrays.asList("Siren", "On", "Medium", "30 s")));
