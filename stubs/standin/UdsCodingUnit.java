@@ -65,6 +65,11 @@ public class UdsCodingUnit implements Bike.ControlUnit {
         return this;
     }
 
+    /** The unit whose coding this answers. */
+    public Bike.ControlUnit getUnit() {
+        return unit;
+    }
+
     public Map<Integer, byte[]> getDids() {
         return dids;
     }

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import standin.Bike;
 import standin.ClusterUnit;
+import standin.UdsCodingUnit;
 import standin.ObdAdapterStandIn;
 import standin.StandardBike;
 
@@ -32,7 +33,7 @@ public class ServiceResetTest {
     @Test
     public void headerShowsTheClusterAndEachResetIsReadBack() throws Exception {
         Bike bike = StandardBike.create();
-        ClusterUnit cluster = (ClusterUnit) bike.getUnit(Bike.Link.UDS, 0x60);
+        ClusterUnit cluster = (ClusterUnit) ((UdsCodingUnit) bike.getUnit(Bike.Link.UDS, 0x60)).getUnit();
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(bike)) {
             Screen.start(adapter);
             ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
