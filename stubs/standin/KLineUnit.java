@@ -170,6 +170,8 @@ public class KLineUnit implements Bike.ControlUnit {
 
     protected byte[] ioControl(byte[] request) {
         if (request.length < 3) return negative(0x30, 0x12);
+        actuatorRequests.add(request.clone());
+        if (engineRunning) return negative(0x30, 0x22);
         byte[] state = new byte[request.length - 2];
         System.arraycopy(request, 2, state, 0, state.length);
         actuators.put(request[1] & 0xFF, state);
@@ -200,4 +202,9 @@ public class KLineUnit implements Bike.ControlUnit {
         }
         return result;
     }
+
+    /** Every actuator request this unit received, in order (a test reads on and off from it). */
+    public final List<byte[]> actuatorRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** While the engine runs the unit refuses actuator requests (conditions not correct). */
+    public volatile boolean engineRunning;
 }

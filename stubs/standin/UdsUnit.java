@@ -165,6 +165,8 @@ public class UdsUnit implements Bike.ControlUnit {
 
     protected byte[] ioControl(byte[] request) {
         if (request.length < 4) return negative(0x2F, 0x13);
+        actuatorRequests.add(request.clone());
+        if (engineRunning) return negative(0x2F, 0x22);
         int did = ((request[1] & 0xFF) << 8) | (request[2] & 0xFF);
         byte[] state = new byte[request.length - 3];
         System.arraycopy(request, 3, state, 0, state.length);
@@ -186,4 +188,9 @@ public class UdsUnit implements Bike.ControlUnit {
         }
         return result;
     }
+
+    /** Every actuator request this unit received, in order (a test reads on and off from it). */
+    public final List<byte[]> actuatorRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** While the engine runs the unit refuses actuator requests (conditions not correct). */
+    public volatile boolean engineRunning;
 }

@@ -96,12 +96,12 @@ public class BikeActuatorWorkFragment extends Fragment {
             int command = params[0];
             switch (command) {
                 case COMMAND_START:
-                    result = cu.getFaultCodes(((BikeActuatorWorkFragment)(fragmentRef.get())).actuatorId, 0, 0);
+                    // Start sends 1 (on) together with the seek value read in onPreExecute; stop
+                    // sends 0 (off) for both.
+                    result = cu.getFaultCodes(((BikeActuatorWorkFragment)(fragmentRef.get())).actuatorId, 1, seekValue);
                     break;
                 case COMMAND_STOP:
-                    // Stop sends 1 together with the seek value read in onPreExecute; start sends
-                    // 0 for both.
-                    result = cu.getFaultCodes(((BikeActuatorWorkFragment)(fragmentRef.get())).actuatorId, 1, seekValue);
+                    result = cu.getFaultCodes(((BikeActuatorWorkFragment)(fragmentRef.get())).actuatorId, 0, 0);
                     break;
                 case COMMAND_CHECK:
                     // test for connection
