@@ -32,6 +32,7 @@ public class ActuatorTestsTest {
     public void actuatorsRunToTheirEndCancelStillSwitchesOffAndARefusalShowsNoSuccess() throws Exception {
         Bike bike = StandardBike.create();
         UdsUnit engine = (UdsUnit) bike.getUnit(Bike.Link.UDS, 0x12);
+        Screen.followCurrentSettings();
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(bike)) {
             Screen.start(adapter);
             Screen.openUnit("K50", "R 1200 GS, 2013 - 2018", "Engine control");

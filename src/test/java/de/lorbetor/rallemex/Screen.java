@@ -306,4 +306,18 @@ public final class Screen {
         }
         return file;
     }
+
+    /**
+     * The app keeps its settings in a static field set once per class loader, which Robolectric
+     * keeps between tests; this points it at whichever application runs now, so a later test's
+     * adapter port is read.
+     */
+    public static void followCurrentSettings() throws ReflectiveOperationException {
+        java.lang.reflect.Field field = app.settings.AppSettings.class.getDeclaredField("prefs");
+        field.setAccessible(true);
+        field.set(null, java.lang.reflect.Proxy.newProxyInstance(Screen.class.getClassLoader(),
+                new Class<?>[]{android.content.SharedPreferences.class}, (proxy, method, args) ->
+                        method.invoke(android.preference.PreferenceManager.getDefaultSharedPreferences(
+                                org.robolectric.RuntimeEnvironment.getApplication()), args)));
+    }
 }
