@@ -181,6 +181,8 @@ public class KLineUnit implements Bike.ControlUnit {
 
     protected byte[] ioControl(byte[] request) {
         if (request.length < 3) return negative(0x30, 0x12);
+        actuatorRequests.add(request.clone());
+        if (engineRunning) return negative(0x30, 0x22);
         byte[] state = new byte[request.length - 2];
         System.arraycopy(request, 2, state, 0, state.length);
         actuators.put(request[1] & 0xFF, state);
@@ -214,7 +216,8 @@ public class KLineUnit implements Bike.ControlUnit {
 
     /** Learned value of each adaptation, by its local identifier. */
     protected final Map<Integer, Integer> adaptations = new ConcurrentHashMap<>();
-    protected volatile boolean engineRunning;
+    /** While the engine runs the unit refuses actuator requests and adaption resets. */
+    public volatile boolean engineRunning;
 
     public Map<Integer, Integer> getAdaptations() {
         return adaptations;
@@ -243,4 +246,7 @@ public class KLineUnit implements Bike.ControlUnit {
         adaptations.put(request[1] & 0xFF, 0);
         return bytes(0x70, request[1] & 0xFF, 0x04);
     }
+
+    /** Every actuator request this unit received, in order (a test reads on and off from it). */
+    public final List<byte[]> actuatorRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

@@ -204,6 +204,8 @@ public class UdsUnit implements Bike.ControlUnit {
 
     protected byte[] ioControl(byte[] request) {
         if (request.length < 4) return negative(0x2F, 0x13);
+        actuatorRequests.add(request.clone());
+        if (engineRunning) return negative(0x2F, 0x22);
         int did = ((request[1] & 0xFF) << 8) | (request[2] & 0xFF);
         byte[] state = new byte[request.length - 3];
         System.arraycopy(request, 3, state, 0, state.length);
@@ -237,7 +239,8 @@ public class UdsUnit implements Bike.ControlUnit {
     public static final int ADAPTION_COMPLETE = 0xAD05;
     /** Learned value of each adaption, by the bit of the reset mask that names it. */
     protected final Map<Integer, Integer> adaptions = new ConcurrentHashMap<>();
-    protected volatile boolean engineRunning;
+    /** While the engine runs the unit refuses actuator requests and adaption resets. */
+    public volatile boolean engineRunning;
 
     public Map<Integer, Integer> getAdaptions() {
         return adaptions;
@@ -269,4 +272,7 @@ public class UdsUnit implements Bike.ControlUnit {
         dids.put(ADAPTION_RESET, java.util.Arrays.copyOfRange(request, 3, 7));
         return bytes(0x6E, request[1] & 0xFF, request[2] & 0xFF);
     }
+
+    /** Every actuator request this unit received, in order (a test reads on and off from it). */
+    public final List<byte[]> actuatorRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
 }
