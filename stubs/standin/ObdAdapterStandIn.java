@@ -29,6 +29,7 @@ public final class ObdAdapterStandIn implements Closeable {
     public static final String SERIAL_NUMBER = "SN-000123";
 
     private final Bike bike;
+    private static int lastPort;
     private final ServerSocket server;
     private final List<Socket> clients = new ArrayList<>();
 
@@ -37,9 +38,19 @@ public final class ObdAdapterStandIn implements Closeable {
         this.server = server;
     }
 
-    /** Starts listening on 127.0.0.1 at a free port. */
+    /** Starts listening on 127.0.0.1 at a free port, the one of the adapter before if it is free. */
     public static ObdAdapterStandIn start(Bike bike) throws IOException {
-        ServerSocket server = new ServerSocket(0, 4, InetAddress.getLoopbackAddress());
+        // Each adapter takes the port of the one before where it can: the app keeps the adapter
+        // settings it read first for the rest of the process.
+        ServerSocket server = new ServerSocket();
+        server.setReuseAddress(true);
+        try {
+            server.bind(new java.net.InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 4);
+        } catch (IOException e) {
+            server.close();
+            server = new ServerSocket(0, 4, InetAddress.getLoopbackAddress());
+        }
+        lastPort = server.getLocalPort();
         ObdAdapterStandIn adapter = new ObdAdapterStandIn(bike, server);
         Thread acceptor = new Thread(adapter::acceptLoop, "obd-standin-accept");
         acceptor.setDaemon(true);

@@ -274,10 +274,12 @@ public final class Screen {
         }
     }
 
-    private static final Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-
-    /** Draws a frame of each window, as the device does, which runs the views' scroll animations. */
+    /**
+     * Draws a frame of each window, as the device does, which runs the views' scroll animations.
+     * The canvas is made per frame: one kept across tests outlives its native object.
+     */
     private static void drawFrame() {
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         for (View root : windows()) {
             root.draw(frame);
         }
@@ -305,5 +307,80 @@ public final class Screen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** The texts the Compose views on screen show, a button's with its label. */
+    public static List<String> composeTexts() {
+        List<String> texts = new ArrayList<>();
+        for (androidx.compose.ui.semantics.SemanticsNode node : composeNodes()) {
+            String text = composeText(node);
+            if (!text.isEmpty()) {
+                texts.add(text);
+            }
+        }
+        return texts;
+    }
+
+    /** Taps the topmost Compose node that shows text and can be clicked, then lets the app settle. */
+    public static boolean tapCompose(String text) {
+        List<androidx.compose.ui.semantics.SemanticsNode> nodes = composeNodes();
+        for (int i = nodes.size() - 1; i >= 0; i--) {
+            androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
+                    nodes.get(i).getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
+            if (click != null && composeText(nodes.get(i)).equalsIgnoreCase(text)) {
+                click.getAction().invoke();
+                settle(500, 30000);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<androidx.compose.ui.semantics.SemanticsNode> composeNodes() {
+        List<androidx.compose.ui.semantics.SemanticsNode> nodes = new ArrayList<>();
+        List<View> views = new ArrayList<>(windows());
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {
+                java.util.Deque<androidx.compose.ui.semantics.SemanticsNode> open = new java.util.ArrayDeque<>();
+                open.push(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode());
+                while (!open.isEmpty()) {
+                    androidx.compose.ui.semantics.SemanticsNode node = open.pop();
+                    nodes.add(node);
+                    List<androidx.compose.ui.semantics.SemanticsNode> children = node.getChildren();
+                    for (int c = children.size() - 1; c >= 0; c--) {
+                        open.push(children.get(c));
+                    }
+                }
+            } else if (view instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) {
+                    views.add(((ViewGroup) view).getChildAt(c));
+                }
+            }
+        }
+        return nodes;
+    }
+
+    private static String composeText(androidx.compose.ui.semantics.SemanticsNode node) {
+        List<androidx.compose.ui.text.AnnotatedString> text = node.getConfig().getOrElseNullable(
+                androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), () -> null);
+        return text == null ? "" : String.join(" ", text.stream().map(androidx.compose.ui.text.AnnotatedString::getText).toList());
+    }
+
+    /** Types text into the first Compose text field on screen, then lets the app settle. */
+    public static boolean typeCompose(String text) {
+        for (androidx.compose.ui.semantics.SemanticsNode node : composeNodes()) {
+            androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function1<androidx.compose.ui.text.AnnotatedString, Boolean>> set =
+                    node.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText(), () -> null);
+            if (set != null) {
+                set.getAction().invoke(new androidx.compose.ui.text.AnnotatedString(text, List.of(), List.of()));
+                settle(500, 30000);
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -27,11 +27,14 @@ public class StartApp {
                 if (text.isEmpty()) {
                     continue;
                 }
-                System.out.println((Screen.tap(text) ? "tapped: " : "not on screen: ") + text);
+                System.out.println((Screen.tap(text) || Screen.tapCompose(text) ? "tapped: " : "not on screen: ") + text);
                 Screen.settle(8000, 40000);
             }
             System.out.println("---- screen ----");
             for (String text : Screen.texts()) {
+                System.out.println(text);
+            }
+            for (String text : Screen.composeTexts()) {
                 System.out.println(text);
             }
             File png = Screen.photograph(new File("target/screen.png"));
