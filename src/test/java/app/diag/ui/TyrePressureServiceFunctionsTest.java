@@ -20,10 +20,10 @@ import standin.ObdAdapterStandIn;
 import standin.StandardBike;
 import standin.TyrePressureUnit;
 
-/** The tyre pressure unit's sensor ids are written from its service functions in the Ultimate edition. */
+/** The tyre pressure unit's sensor ids are written and learned from its service functions in the Ultimate edition. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
-public class SensorIdWriteTest {
+public class TyrePressureServiceFunctionsTest {
     /** The edition stays in a static for the rest of the run: the next test starts in Lite again. */
     @After
     public void backToLite() {
@@ -31,7 +31,7 @@ public class SensorIdWriteTest {
     }
 
     @Test
-    public void aSensorIdOfSixToTenDigitsIsWrittenAndOneTooShortRefused() throws Exception {
+    public void sensorIdsAreWrittenAndLearned() throws Exception {
         Bike bike = StandardBike.create();
         TyrePressureUnit rdc = (TyrePressureUnit) bike.getUnit(Bike.Link.UDS, 0x20);
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(bike)) {
@@ -51,6 +51,17 @@ public class SensorIdWriteTest {
             Screen.walk("First");
             assertEquals(1234567L, rdc.getSensorId(1));
             assertTrue(Screen.texts().toString(), Screen.texts().contains("1234567"));
+
+            // Learning listens to the wheel's sensor; the rear wheel here has none.
+            rdc.setWheelSensor(2, -1);
+            Screen.back();
+            Screen.walk("Information", "First");
+            Screen.settle(3000, 15000);
+            assertEquals("The sensor was learned.", ShadowToast.getTextOfLatestToast());
+            assertEquals(1234001L, rdc.getSensorId(1));
+            Screen.walk("Second");
+            Screen.settle(3000, 15000);
+            assertEquals("The sensor was not learned.", ShadowToast.getTextOfLatestToast());
         }
     }
 }
