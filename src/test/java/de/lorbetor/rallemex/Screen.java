@@ -63,6 +63,7 @@ public final class Screen {
                 .putString("opt_wifi_obd_adapter_ip", "127.0.0.1")
                 .putString("opt_wifi_obd_adapter_port", String.valueOf(adapter == null ? 1 : adapter.getPort()))
                 .commit();
+        settingsAtWifi(adapter == null ? 1 : adapter.getPort());
         de.lorbetor.rallemex.gui.activities.MainActivity launcher = org.robolectric.Robolectric.buildActivity(
                 de.lorbetor.rallemex.gui.activities.MainActivity.class).setup().get();
         follow(launcher);
@@ -382,5 +383,23 @@ public final class Screen {
             }
         }
         return false;
+    }
+
+    /**
+     * Writes the Wi-Fi adapter settings also into the preferences the app's settings took from
+     * the first application of this sandbox and keep for the rest of the run.
+     */
+    private static void settingsAtWifi(int port) {
+        try {
+            java.lang.reflect.Field field = app.settings.AppSettings.class.getDeclaredField("prefs");
+            field.setAccessible(true);
+            ((android.content.SharedPreferences) field.get(null)).edit()
+                    .putString("opt_comm_type", "COMM_WIFI")
+                    .putString("opt_wifi_obd_adapter_ip", "127.0.0.1")
+                    .putString("opt_wifi_obd_adapter_port", String.valueOf(port))
+                    .commit();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
