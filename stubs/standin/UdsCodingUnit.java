@@ -1,5 +1,7 @@
 package standin;
 
+import static standin.UdsUnit.bytes;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -143,13 +145,5 @@ public class UdsCodingUnit implements Bike.ControlUnit {
         }
         long value = crc.getValue();
         return bytes((int) (value >> 24) & 0xFF, (int) (value >> 16) & 0xFF, (int) (value >> 8) & 0xFF, (int) value & 0xFF);
-    }
-
-    private static byte[] bytes(int... values) {
-        byte[] result = new byte[values.length];
-        for (int i = 0; i < values.length; i++) {
-            result[i] = (byte) values[i];
-        }
-        return result;
     }
 }
