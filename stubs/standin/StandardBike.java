@@ -20,7 +20,7 @@ public final class StandardBike {
         bike.addUnit(Bike.Link.UDS, 0x39, new SuspensionUnit(0x0F8500, 1750, 1500));
         bike.addUnit(Bike.Link.UDS, 0x38, new UdsUnit(0x0F8400));
         bike.addUnit(Bike.Link.UDS, 0x20, new TyrePressureUnit(0x0F8100));
-        bike.addUnit(Bike.Link.UDS, 0x40, new UdsUnit(0x0F8650));
+        bike.addUnit(Bike.Link.UDS, 0x40, new KeylessUnit(0x0F8650));
         // KWP units of the K25 (1A 80 gives the code at bytes 10 and 11)
         bike.addUnit(Bike.Link.KWP, 0x12, new EngineKLineUnit(5));
         bike.addUnit(Bike.Link.KWP, 0x29, new KLineUnit(0x6D00));

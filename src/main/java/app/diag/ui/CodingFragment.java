@@ -44,8 +44,7 @@ public class CodingFragment extends Fragment {
     private boolean ultimateEnabled = false;
 
     /**
-     * The button mode (1 or 2) goes to the ECU routines in WaitTask. It is separate from the
-     * fragment's mode field.
+     * The button's position (1 or 2, 3 or 4 in mode 2) goes to the ECU routines in WaitTask.
      */
     private void startWait(int mode) {
         FileLogger.logError(this.getClass().getName());
@@ -61,11 +60,11 @@ public class CodingFragment extends Fragment {
     }
 
     private void onModeOneClick(View v) {
-        startWait(1);
+        startWait(mode == 2 ? 3 : 1);
     }
 
     private void onModeTwoClick(View v) {
-        startWait(2);
+        startWait(mode == 2 ? 4 : 2);
     }
 
     public CodingFragment() {

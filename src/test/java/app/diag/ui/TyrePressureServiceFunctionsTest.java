@@ -41,7 +41,7 @@ public class TyrePressureServiceFunctionsTest {
             Screen.settle(200, 2000);
             assertTrue(VersionManager.isVersionAvailable(VersionManager.Version.V_ULTIMATE));
             Screen.openUnit("K50", "R 1200 GS, 2013 - 2018", "Tyre pressure control");
-            Screen.walk("Service functions", "Learn sensors");
+            Screen.walk("Service functions", "Write sensor ids");
             EditText front = launcher.findViewById(R.id.value_input_1);
             front.setText("12345");
             Screen.walk("First");
@@ -55,7 +55,7 @@ public class TyrePressureServiceFunctionsTest {
             // Learning listens to the wheel's sensor; the rear wheel here has none.
             rdc.setWheelSensor(2, -1);
             Screen.back();
-            Screen.walk("Information", "First");
+            Screen.walk("Learn sensors", "First");
             Screen.settle(3000, 15000);
             assertEquals("The sensor was learned.", ShadowToast.getTextOfLatestToast());
             assertEquals(1234001L, rdc.getSensorId(1));
