@@ -37,7 +37,7 @@ public final class StandardBike {
         KLineUnit integralAbs = new IntegralAbsUnit(0);
         bike.addUnit(Bike.Link.KWA, 0x28, integralAbs);
         bike.addUnit(Bike.Link.FTE, 0x28, integralAbs);
-        bike.addUnit(Bike.Link.KWA2, 0x28, new KLineUnit(0));
+        bike.addUnit(Bike.Link.KWA2, 0x28, new BoschAbsUnit(bike));
         FaultMemories.fill(bike);
         // learned adaption values of the engine units: UDS by reset-mask bit, KWP by local id
         for (int bit : new int[]{0x02, 0x04, 0x08, 0x20, 0x40, 0x80, 0x100}) {
