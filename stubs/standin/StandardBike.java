@@ -15,7 +15,7 @@ public final class StandardBike {
         UdsUnit engine = new EngineUnit(0x0F8B00, bike);
         engine.getDids().put(0x3F1F, VehicleOrder.of("0315", "K050", "0A01", "N1__", "P0__"));
         bike.addUnit(Bike.Link.UDS, 0x12, engine);
-        bike.addUnit(Bike.Link.UDS, 0x29, new UdsUnit(0x0F8300));
+        bike.addUnit(Bike.Link.UDS, 0x29, new AbsUnit(0x0F8300));
         bike.addUnit(Bike.Link.UDS, 0x60, new ClusterUnit(0x0F8800, 23456, 15, 4, 2027, 4200));
         bike.addUnit(Bike.Link.UDS, 0x39, new SuspensionUnit(0x0F8500, 1750, 1500));
         bike.addUnit(Bike.Link.UDS, 0x38, new UdsUnit(0x0F8400));

@@ -21,6 +21,7 @@ static const char *const FUNCTIONS_CUX_ABS[] = {
     "2003;CF_DTCCLEAR",
     "2004;CF_LIVEDATA",
     "2005;CF_ACTORS",
+    "2013;CF_SERVICE_FUNCTIONS",
     NULL
 };
 static const char *const FUNCTIONS_CUX_KOMBI[] = {
