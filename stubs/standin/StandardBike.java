@@ -23,7 +23,7 @@ public final class StandardBike {
         bike.addUnit(Bike.Link.UDS, 0x40, new UdsUnit(0x0F8650));
         // KWP units of the K25 (1A 80 gives the code at bytes 10 and 11)
         bike.addUnit(Bike.Link.KWP, 0x12, new EngineKLineUnit(5));
-        bike.addUnit(Bike.Link.KWP, 0x29, new KLineUnit(0x6D00));
+        bike.addUnit(Bike.Link.KWP, 0x29, new AbsKLineUnit(0x6D00));
         bike.addUnit(Bike.Link.KWP, 0x60, new KLineUnit(0x6110));
         bike.addUnit(Bike.Link.KWP, 0x41, new KLineCodingUnit(0x6508, "WB10A1100EZK25123", 0x01)
                 .withBlock(0x3000, 0x03, 0x1E));
