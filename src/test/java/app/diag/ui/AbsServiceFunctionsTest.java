@@ -53,7 +53,7 @@ public class AbsServiceFunctionsTest {
                     .reportPurchase("rallemex.ultimate");
             Screen.settle(200, 2000);
             Screen.walk(FRONT);
-            assertTrue(Screen.texts().toString(), Screen.texts().get(Screen.texts().size() - 2).contains("front circuit"));
+            assertTrue(Screen.texts().toString(), Screen.texts().toString().contains("outlet valve of the front circuit"));
             Screen.walk("Continue", "Reset");
             long started = System.currentTimeMillis();
             assertTrue(abs.isPumpRunning());
