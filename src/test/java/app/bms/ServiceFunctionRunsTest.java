@@ -56,7 +56,7 @@ public class ServiceFunctionRunsTest {
 
     private static void suspensionCalibrationRunsToItsEndAndItsCancelStopsTheKeepAlive(ObdAdapterStandIn adapter, SuspensionUnit saf) throws Exception {
         startAt(adapter, "K50", K50, "Semi-active suspension");
-        Screen.walk("Service functions", "stringLowerA");
+        Screen.walk("Service functions", "Suspension calibration");
         compose("Confirm", "Start");
         assertTrue(saf.isCalibrating());
         waitFor("The suspension was calibrated.");
@@ -64,17 +64,17 @@ public class ServiceFunctionRunsTest {
 
         // Cancelled while it runs, it leaves for the list and sends no more keep-alives.
         compose("Finish");
-        Screen.walk("stringLowerA");
+        Screen.walk("Suspension calibration");
         compose("Confirm", "Start", "Cancel");
         compose("Yes, cancel");
-        assertTrue(Screen.texts().contains("stringLowerD"));
+        assertTrue(Screen.texts().contains("Ride-height sensor calibration"));
         Screen.settle(SuspensionUnit.CALIBRATION_STEPS * 1500L, SuspensionUnit.CALIBRATION_STEPS * 1500L);
         assertTrue(saf.isCalibrating());
     }
 
     private static void sensorCalibrationLearnsTheSensorsAndRefusesOneOutOfRange(SuspensionUnit saf) throws Exception {
         // From the service functions the suspension calibration left.
-        Screen.walk("stringLowerD");
+        Screen.walk("Ride-height sensor calibration");
         compose("Confirm", "Start");
         waitFor("The ride-height sensors were calibrated.");
         assertEquals(1750, saf.getLearnedFront());
@@ -82,7 +82,7 @@ public class ServiceFunctionRunsTest {
         // The K50's front sensor must read 1399 to 2099.
         saf.setRideHeight(2300, 1500);
         compose("Finish");
-        Screen.walk("stringLowerD");
+        Screen.walk("Ride-height sensor calibration");
         compose("Confirm", "Start");
         waitFor("The front sensor value is out of range.");
         assertEquals(1750, saf.getLearnedFront());
@@ -105,7 +105,7 @@ public class ServiceFunctionRunsTest {
 
     private static void pressureTestPassesWithFiveStableReadingsAndRefusesAnUnknownVin(ObdAdapterStandIn adapter, IntegralAbsUnit abs) throws Exception {
         startAt(adapter, "R22", "R 1150 GS, 1999 - 2004", "Integral ABS");
-        Screen.walk("Service functions", "stringU3");
+        Screen.walk("Service functions", "Brake pressure test");
         compose("Confirm");
         waitFor("Release both brakes. The pressure sensors are checked at rest.");
         compose("Confirm");

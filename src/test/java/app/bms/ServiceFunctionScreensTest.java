@@ -57,16 +57,16 @@ public class ServiceFunctionScreensTest {
     @Test
     public void eachServiceFunctionOpensItsScreen() {
         Elm327Chip adapter = new Elm327Chip();
-        assertEquals("Suspension calibration", open(new SemiActiveSuspensionCuX(adapter), "stringLowerA").get(0));
-        assertEquals("Ride-height sensor calibration", open(new SemiActiveSuspensionCuX(adapter), "stringLowerD").get(0));
-        assertEquals("Brake pressure test", open(new IntegralAbsFteEcu(adapter), "stringU3").get(0));
+        assertEquals("Suspension calibration", open(new SemiActiveSuspensionCuX(adapter), "Suspension calibration").get(0));
+        assertEquals("Ride-height sensor calibration", open(new SemiActiveSuspensionCuX(adapter), "Ride-height sensor calibration").get(0));
+        assertEquals("Brake pressure test", open(new IntegralAbsFteEcu(adapter), "Brake pressure test").get(0));
         assertEquals("Throttle synchronisation",
                 open(new MotorControlKwpService24608(adapter), "Throttle synchronisation").get(0));
     }
 
     @Test
     public void suspensionCalibrationIsLeftAtTheCancelScreensFirstConfirm() {
-        open(new SemiActiveSuspensionCuX(new Elm327Chip()), "stringLowerA");
+        open(new SemiActiveSuspensionCuX(new Elm327Chip()), "Suspension calibration");
         tap("Cancel");
         assertTrue(texts().contains("Cancel the suspension calibration?"));
         tap("Yes, cancel");
@@ -75,7 +75,7 @@ public class ServiceFunctionScreensTest {
 
     @Test
     public void suspensionCalibrationDoesNotStartInTheLiteEdition() {
-        open(new SemiActiveSuspensionCuX(new Elm327Chip()), "stringLowerA");
+        open(new SemiActiveSuspensionCuX(new Elm327Chip()), "Suspension calibration");
         tap("Confirm");
         tap("Start");
         assertEquals("This function needs the Ultimate version.", ShadowToast.getTextOfLatestToast());
