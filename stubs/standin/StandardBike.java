@@ -25,7 +25,7 @@ public final class StandardBike {
         bike.addUnit(Bike.Link.KWP, 0x12, new EngineKLineUnit(5));
         bike.addUnit(Bike.Link.KWP, 0x29, new KLineUnit(0x6D00));
         bike.addUnit(Bike.Link.KWP, 0x60, new KLineUnit(0x6110));
-        bike.addUnit(Bike.Link.KWP, 0x41, new KLineCodingUnit(0x6508, "WB10A1100EZK25123", 0x01)
+        bike.addUnit(Bike.Link.KWP, 0x41, new AlarmUnit(0x6508, "WB10A1100EZK25123", 0x01)
                 .withBlock(0x3000, 0x03, 0x1E));
         bike.addUnit(Bike.Link.KWP, 0x72, new KLineUnit(0x6300));
         // the coding of the K50 cluster, answered in front of the cluster
