@@ -71,6 +71,30 @@ public class AlarmServiceFunctionsTest {
         }
     }
 
+    @Test
+    public void tyrePressureControlTestsItsSensors() throws Exception {
+        Bike bike = StandardBike.create();
+        // the alarm identifying as the K25's tyre pressure control, with no sensor in the front wheel
+        AlarmUnit rdc = new AlarmUnit(0x6510, "WB10A1100EZK25123", 0x01);
+        rdc.setTransmitter(1, -1);
+        bike.addUnit(Bike.Link.KWP, 0x41, rdc);
+        try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(bike)) {
+            Screen.start(adapter);
+            ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
+                    .reportPurchase("rallemex.ultimate");
+            Screen.settle(200, 2000);
+            Screen.openUnit("K25", "R 1200 GS, 2004 - 2012", "Anti-theft alarm");
+            Screen.walk("Service functions");
+            assertTrue(Screen.texts().toString(), Screen.texts().containsAll(List.of("Input", "Test", "Information")));
+            Screen.walk("Test");
+            List<String> shown = Screen.texts();
+            assertTrue(shown.toString(), shown.contains("1234001") && shown.toString().contains("Reifendruckkontrolle"));
+            Screen.walk("1");
+            Screen.settle(1000, 10000);
+            assertEquals("No transmitter was heard.", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     private static void send(android.app.Activity launcher) {
         launcher.findViewById(R.id.sendButton1).performClick();
         Screen.settle(1000, 10000);
