@@ -57,16 +57,16 @@ public class ServiceFunctionRunsTest {
     private static void suspensionCalibrationRunsToItsEndAndItsCancelStopsTheKeepAlive(ObdAdapterStandIn adapter, SuspensionUnit saf) throws Exception {
         startAt(adapter, "K50", K50, "Semi-active suspension");
         Screen.walk("Service functions", "Suspension calibration");
-        compose("Confirm", "Start");
+        Screen.walk("Confirm", "Start");
         assertTrue(saf.isCalibrating());
         waitFor("The suspension was calibrated.");
         assertFalse(saf.isCalibrating());
 
         // Cancelled while it runs, it leaves for the list and sends no more keep-alives.
-        compose("Finish");
+        Screen.walk("Finish");
         Screen.walk("Suspension calibration");
-        compose("Confirm", "Start", "Cancel");
-        compose("Yes, cancel");
+        Screen.walk("Confirm", "Start", "Cancel");
+        Screen.walk("Yes, cancel");
         assertTrue(Screen.texts().contains("Ride-height sensor calibration"));
         Screen.settle(SuspensionUnit.CALIBRATION_STEPS * 1500L, SuspensionUnit.CALIBRATION_STEPS * 1500L);
         assertTrue(saf.isCalibrating());
@@ -75,15 +75,15 @@ public class ServiceFunctionRunsTest {
     private static void sensorCalibrationLearnsTheSensorsAndRefusesOneOutOfRange(SuspensionUnit saf) throws Exception {
         // From the service functions the suspension calibration left.
         Screen.walk("Ride-height sensor calibration");
-        compose("Confirm", "Start");
+        Screen.walk("Confirm", "Start");
         waitFor("The ride-height sensors were calibrated.");
         assertEquals(1750, saf.getLearnedFront());
 
         // The K50's front sensor must read 1399 to 2099.
         saf.setRideHeight(2300, 1500);
-        compose("Finish");
+        Screen.walk("Finish");
         Screen.walk("Ride-height sensor calibration");
-        compose("Confirm", "Start");
+        Screen.walk("Confirm", "Start");
         waitFor("The front sensor value is out of range.");
         assertEquals(1750, saf.getLearnedFront());
     }
@@ -91,30 +91,29 @@ public class ServiceFunctionRunsTest {
     private static void throttleSyncRunsOnceTheEngineIsWarmAndItsCancelCanBeTakenBack(ObdAdapterStandIn adapter, EngineKLineUnit engine) throws Exception {
         startAt(adapter, "K25", "R 1200 GS, 2004 - 2012", "Engine control");
         Screen.walk("Service functions", "Throttle synchronisation");
-        Screen.tapCompose("Confirm");
+        Screen.walk("Confirm");
         waitFor("Let the engine idle until the coolant reaches 80 °C.");
-        compose("Cancel", "No, go back");
+        Screen.walk("Cancel", "No, go back");
         waitFor("Let the engine idle until the coolant reaches 80 °C.");
         engine.setRunning(1150, 85);
         waitFor("1150");
-        for (int i = 0; i < 20 && !Screen.tapCompose("Finish"); i++) {
-            Screen.settle(100, 500);
-        }
+        waitFor("Finish");
+        Screen.walk("Finish");
         waitFor("Function finished");
     }
 
     private static void pressureTestPassesWithFiveStableReadingsAndRefusesAnUnknownVin(ObdAdapterStandIn adapter, IntegralAbsUnit abs) throws Exception {
         startAt(adapter, "R22", "R 1150 GS, 1999 - 2004", "Integral ABS");
         Screen.walk("Service functions", "Brake pressure test");
-        compose("Confirm");
+        Screen.walk("Confirm");
         waitFor("Release both brakes. The pressure sensors are checked at rest.");
-        compose("Confirm");
+        Screen.walk("Confirm");
         waitFor("Enter the VIN or the four-digit model code.");
         assertTrue(Screen.typeCompose("WB10999AB1ZK12345"));
-        compose("Confirm");
+        Screen.walk("Confirm");
         assertEquals("The vehicle is not supported.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(Screen.typeCompose("0545"));
-        compose("Confirm", "Front circuit");
+        Screen.walk("Confirm", "Front circuit");
         abs.setFrontPressure(80, 30);
         waitFor("Front circuit: test passed.");
     }
@@ -128,18 +127,11 @@ public class ServiceFunctionRunsTest {
         Screen.openUnit(series, model, unit);
     }
 
-    /** Taps each Compose text in order; fails on one not shown. */
-    private static void compose(String... texts) {
-        for (String text : texts) {
-            assertTrue(text + " not in " + Screen.composeTexts(), Screen.tapCompose(text));
-        }
-    }
-
     /** Lets the app work until text shows, for up to 30 s. */
     private static void waitFor(String text) {
-        for (int i = 0; i < 60 && !Screen.composeTexts().contains(text); i++) {
+        for (int i = 0; i < 60 && !Screen.texts().contains(text); i++) {
             Screen.settle(100, 500);
         }
-        assertTrue(text + " not in " + Screen.composeTexts(), Screen.composeTexts().contains(text));
+        assertTrue(text + " not in " + Screen.texts(), Screen.texts().contains(text));
     }
 }

@@ -8,11 +8,6 @@ import actuators.BikeServiceFunctionsFragment;
 import android.app.Application;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import app.bleed.BleedTestViewModel;
 import app.catalog.CarSelector;
@@ -67,20 +62,20 @@ public class ServiceFunctionScreensTest {
     @Test
     public void suspensionCalibrationIsLeftAtTheCancelScreensFirstConfirm() {
         open(new SemiActiveSuspensionCuX(new Elm327Chip()), "Suspension calibration");
-        tap("Cancel");
-        assertTrue(texts().contains("Cancel the suspension calibration?"));
-        tap("Yes, cancel");
+        Screen.walk("Cancel");
+        assertTrue(Screen.texts().contains("Cancel the suspension calibration?"));
+        Screen.walk("Yes, cancel");
         assertTrue(shown() instanceof BikeServiceFunctionsFragment);
     }
 
     @Test
     public void suspensionCalibrationDoesNotStartInTheLiteEdition() {
         open(new SemiActiveSuspensionCuX(new Elm327Chip()), "Suspension calibration");
-        tap("Confirm");
-        tap("Start");
+        Screen.walk("Confirm");
+        Screen.walk("Start");
         assertEquals("This function needs the Ultimate version.", ShadowToast.getTextOfLatestToast());
         // The five-minute countdown has not begun.
-        assertTrue(texts().contains("00:00"));
+        assertTrue(Screen.texts().contains("00:00"));
     }
 
     @Test
@@ -140,45 +135,10 @@ public class ServiceFunctionScreensTest {
         ShadowLooper.idleMainLooper();
         assertTrue(Screen.tap(function));
         ShadowLooper.idleMainLooper();
-        return texts();
+        return Screen.texts();
     }
 
     private Fragment shown() {
         return host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private List<SemanticsNode> nodes() {
-        SemanticsNode root = ((ViewRootForTest) ((android.view.ViewGroup) shown().requireView()).getChildAt(0))
-                .getSemanticsOwner().getRootSemanticsNode();
-        List<SemanticsNode> nodes = new ArrayList<>();
-        collect(root, nodes);
-        return nodes;
-    }
-
-    private static void collect(SemanticsNode node, List<SemanticsNode> nodes) {
-        nodes.add(node);
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, nodes);
-        }
-    }
-
-    private static String text(SemanticsNode node) {
-        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        return text == null ? "" : String.join(" ", text.stream().map(AnnotatedString::getText).toList());
-    }
-
-    private List<String> texts() {
-        return nodes().stream().map(ServiceFunctionScreensTest::text).filter(t -> !t.isEmpty()).toList();
-    }
-
-    private void tap(String label) {
-        for (SemanticsNode node : nodes()) {
-            if (text(node).equals(label)) {
-                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError(label + " not shown in " + texts());
     }
 }

@@ -443,33 +443,6 @@ public final class Screen {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
-    /** The texts the Compose views on screen show, a button's with its label. */
-    public static List<String> composeTexts() {
-        List<String> texts = new ArrayList<>();
-        for (androidx.compose.ui.semantics.SemanticsNode node : composeNodes()) {
-            String text = composeText(node);
-            if (!text.isEmpty()) {
-                texts.add(text);
-            }
-        }
-        return texts;
-    }
-
-    /** Taps the topmost Compose node that shows text and can be clicked, then lets the app settle. */
-    public static boolean tapCompose(String text) {
-        List<androidx.compose.ui.semantics.SemanticsNode> nodes = composeNodes();
-        for (int i = nodes.size() - 1; i >= 0; i--) {
-            androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
-                    nodes.get(i).getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
-            if (click != null && composeText(nodes.get(i)).equalsIgnoreCase(text)) {
-                click.getAction().invoke();
-                settle(500, 30000);
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static List<androidx.compose.ui.semantics.SemanticsNode> composeNodes() {
         List<androidx.compose.ui.semantics.SemanticsNode> nodes = new ArrayList<>();
         List<View> views = new ArrayList<>(windows());
@@ -479,16 +452,7 @@ public final class Screen {
                 continue;
             }
             if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {
-                java.util.Deque<androidx.compose.ui.semantics.SemanticsNode> open = new java.util.ArrayDeque<>();
-                open.push(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode());
-                while (!open.isEmpty()) {
-                    androidx.compose.ui.semantics.SemanticsNode node = open.pop();
-                    nodes.add(node);
-                    List<androidx.compose.ui.semantics.SemanticsNode> children = node.getChildren();
-                    for (int c = children.size() - 1; c >= 0; c--) {
-                        open.push(children.get(c));
-                    }
-                }
+                nodes.addAll(nodes(view));
             } else if (view instanceof ViewGroup) {
                 for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) {
                     views.add(((ViewGroup) view).getChildAt(c));
@@ -497,7 +461,6 @@ public final class Screen {
         }
         return nodes;
     }
-
 
     /** Types text into the first Compose text field on screen, then lets the app settle. */
     public static boolean typeCompose(String text) {
