@@ -2,13 +2,11 @@ package actuators;
 
 import static org.junit.Assert.assertTrue;
 
-import de.lorbetor.rallemex.App;
 import de.lorbetor.rallemex.Screen;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import standin.ObdAdapterStandIn;
 import standin.StandardBike;
@@ -29,8 +27,7 @@ public class ConfigurationValuesTest {
             assertTrue(texts.toString(), texts.contains("10000 km") && texts.contains("12 months"));
             assertTrue(texts.toString(), texts.contains("Fuel reserve warning") && !texts.contains("4.0 l"));
 
-            ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
-                    .reportPurchase("rallemex.basic");
+            Screen.buy("rallemex.basic");
             Screen.back();
             Screen.walk("Configuration values");
             texts = Screen.texts();

@@ -9,13 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
-import de.lorbetor.rallemex.App;
 import de.lorbetor.rallemex.Screen;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import standin.ObdAdapterStandIn;
 import standin.StandardBike;
@@ -27,8 +25,7 @@ public class LiveDataTest {
 
 
     private static void openLiveData() {
-        ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
-                .reportPurchase("rallemex.basic");
+        Screen.buy("rallemex.basic");
         Screen.openUnit("K50", "R 1200 GS, 2013 - 2018", "Engine control");
         Screen.walk("Live data");
     }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import de.lorbetor.rallemex.App;
 import de.lorbetor.rallemex.Screen;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -16,7 +15,6 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import standin.Bike;
 import standin.ClusterUnit;
@@ -36,8 +34,7 @@ public class ServiceResetTest {
         ClusterUnit cluster = (ClusterUnit) ((UdsCodingUnit) bike.getUnit(Bike.Link.UDS, 0x60)).getUnit();
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(bike)) {
             Screen.start(adapter);
-            ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
-                    .reportPurchase("rallemex.professional");
+            Screen.buy("rallemex.professional");
             Screen.openUnit("K50", "R 1200 GS, 2013 - 2018", "Instrument cluster");
             Screen.walk("Service reset");
             List<String> texts = Screen.texts();

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import de.lorbetor.rallemex.App;
 import de.lorbetor.rallemex.Screen;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import standin.Bike;
 import standin.KLineUnit;
@@ -43,8 +41,7 @@ public class TroubleCodesTest {
             assertTrue(Screen.texts().contains("2Dxx"));
             Screen.back();
 
-            ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
-                    .reportPurchase("rallemex.basic");
+            Screen.buy("rallemex.basic");
             Screen.walk("Read fault memory");
             texts = Screen.texts();
             assertTrue(texts.toString(), texts.contains("Throttle valve position sensor: signal implausible")
@@ -64,8 +61,7 @@ public class TroubleCodesTest {
             assertFalse(Screen.texts().toString(), Screen.texts().contains("21A404"));
 
             Screen.start(adapter);
-            ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
-                    .reportPurchase("rallemex.basic");
+            Screen.buy("rallemex.basic");
             Screen.openUnit("K25", "R 1200 GS, 2004 - 2012", "ABS");
             Screen.walk("Read fault memory");
             texts = Screen.texts();

@@ -10,7 +10,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import standin.Bike;
@@ -41,8 +40,7 @@ public class AdaptationsTest {
     public void udsAdaptionIsListedAndResetBehindTheProfessionalEdition() throws Exception {
         UdsUnit engine = (UdsUnit) bike.getUnit(Bike.Link.UDS, 0x12);
         Screen.start(adapter);
-        ((de.lorbetor.rallemex.App) RuntimeEnvironment.getApplication()).getAppContainer()
-                .getIapManager().getConnector().reportPurchase("rallemex.professional");
+        Screen.buy("rallemex.professional");
         Screen.settle(500, 5000);
         Screen.openUnit("K50", "R 1200 GS, 2013 - 2018", "Engine control");
         Screen.walk("Adaptations");

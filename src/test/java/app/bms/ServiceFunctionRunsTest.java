@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.rallemex.VersionManager;
-import de.lorbetor.rallemex.App;
 import de.lorbetor.rallemex.Screen;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import standin.Bike;
 import standin.EngineKLineUnit;
@@ -120,8 +118,7 @@ public class ServiceFunctionRunsTest {
 
     private static void startAt(ObdAdapterStandIn adapter, String series, String model, String unit) {
         Screen.start(adapter);
-        ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
-                .reportPurchase("rallemex.ultimate");
+        Screen.buy("rallemex.ultimate");
         Screen.settle(200, 2000);
         assertTrue(VersionManager.isVersionAvailable(VersionManager.Version.V_ULTIMATE));
         Screen.openUnit(series, model, unit);

@@ -17,7 +17,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import standin.KLineUnit;
 import standin.ObdAdapterStandIn;
@@ -83,8 +82,7 @@ public class CodingJobsTest {
     }
 
     private static void buyUltimate() {
-        ((de.lorbetor.rallemex.App) RuntimeEnvironment.getApplication()).getAppContainer()
-                .getIapManager().getConnector().reportPurchase("rallemex.ultimate");
+        Screen.buy("rallemex.ultimate");
         Screen.settle(300, 3000);
     }
 

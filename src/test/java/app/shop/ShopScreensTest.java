@@ -3,14 +3,12 @@ package app.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import de.lorbetor.rallemex.App;
 import de.lorbetor.rallemex.Screen;
 import de.lorbetor.rallemex.gui.activities.MainActivity;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import standin.ObdAdapterStandIn;
@@ -53,8 +51,7 @@ public class ShopScreensTest {
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(StandardBike.create())) {
             MainActivity launcher = Screen.start(adapter);
             Screen.walk("Open navigation", "Shop");
-            ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
-                    .reportPurchase("rallemex.basic");
+            Screen.buy("rallemex.basic");
             Screen.walk("Back", "Open navigation", "Shop");
             assertTrue(Screen.texts().toString(), Screen.texts().contains("Your edition: Basic"));
 

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.rallemex.VersionManager;
-import de.lorbetor.rallemex.App;
 import de.lorbetor.rallemex.Screen;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import standin.AbsUnit;
@@ -49,8 +47,7 @@ public class AbsServiceFunctionsTest {
             assertTrue(abs.actuatorRequests.isEmpty());
             Screen.back();
 
-            ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
-                    .reportPurchase("rallemex.ultimate");
+            Screen.buy("rallemex.ultimate");
             Screen.settle(200, 2000);
             Screen.walk(FRONT);
             assertTrue(Screen.texts().toString(), Screen.texts().toString().contains("outlet valve of the front circuit"));

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import app.rallemex.VersionManager;
-import de.lorbetor.rallemex.App;
 import de.lorbetor.rallemex.R;
 import de.lorbetor.rallemex.Screen;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -37,8 +35,7 @@ public class AlarmServiceFunctionsTest {
         AlarmUnit alarm = (AlarmUnit) bike.getUnit(Bike.Link.KWP, 0x41);
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(bike)) {
             android.app.Activity launcher = Screen.start(adapter);
-            ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
-                    .reportPurchase("rallemex.ultimate");
+            Screen.buy("rallemex.ultimate");
             Screen.settle(200, 2000);
             Screen.openUnit("K25", "R 1200 GS, 2004 - 2012", "Anti-theft alarm");
             Screen.walk("Service functions");
@@ -80,8 +77,7 @@ public class AlarmServiceFunctionsTest {
         bike.addUnit(Bike.Link.KWP, 0x41, rdc);
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(bike)) {
             Screen.start(adapter);
-            ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
-                    .reportPurchase("rallemex.ultimate");
+            Screen.buy("rallemex.ultimate");
             Screen.settle(200, 2000);
             Screen.openUnit("K25", "R 1200 GS, 2004 - 2012", "Anti-theft alarm");
             Screen.walk("Service functions");

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.rallemex.VersionManager;
-import de.lorbetor.rallemex.App;
 import de.lorbetor.rallemex.Screen;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -46,8 +44,7 @@ public class BoschAbsProceduresTest {
             assertEquals(0, abs.getRuns(0x30));
 
             Screen.back();
-            ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
-                    .reportPurchase("rallemex.ultimate");
+            Screen.buy("rallemex.ultimate");
             Screen.settle(200, 2000);
             Screen.walk("Front ABS valves", "Continue", "Start");
             String done = "The valves have worked. Tap Start to run the pump and finish.";

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.rallemex.VersionManager;
-import de.lorbetor.rallemex.App;
 import de.lorbetor.rallemex.Screen;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import standin.Bike;
 import standin.KLineUnit;
@@ -34,8 +32,7 @@ public class ChassisServiceFunctionsTest {
         KLineUnit chassis = (KLineUnit) bike.getUnit(Bike.Link.KWP, 0x72);
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(bike)) {
             Screen.start(adapter);
-            ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
-                    .reportPurchase("rallemex.ultimate");
+            Screen.buy("rallemex.ultimate");
             Screen.settle(200, 2000);
             assertTrue(VersionManager.isVersionAvailable(VersionManager.Version.V_ULTIMATE));
             Screen.openUnit("K25", "R 1200 GS, 2004 - 2012", "Chassis electronics");

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import app.rallemex.VersionManager;
-import de.lorbetor.rallemex.App;
 import de.lorbetor.rallemex.R;
 import de.lorbetor.rallemex.Screen;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import standin.Bike;
@@ -36,8 +34,7 @@ public class TyrePressureServiceFunctionsTest {
         TyrePressureUnit rdc = (TyrePressureUnit) bike.getUnit(Bike.Link.UDS, 0x20);
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(bike)) {
             android.app.Activity launcher = Screen.start(adapter);
-            ((App) RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
-                    .reportPurchase("rallemex.ultimate");
+            Screen.buy("rallemex.ultimate");
             Screen.settle(200, 2000);
             assertTrue(VersionManager.isVersionAvailable(VersionManager.Version.V_ULTIMATE));
             Screen.openUnit("K50", "R 1200 GS, 2013 - 2018", "Tyre pressure control");

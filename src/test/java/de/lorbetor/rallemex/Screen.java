@@ -475,4 +475,10 @@ public final class Screen {
         }
         return false;
     }
+
+    /** Reports a purchase of sku through the billing stand-in's test call. */
+    public static void buy(String sku) {
+        ((App) org.robolectric.RuntimeEnvironment.getApplication()).getAppContainer().getIapManager().getConnector()
+                .reportPurchase(sku);
+    }
 }
