@@ -55,24 +55,30 @@ public class BoschAbsUnit extends KLineUnit {
                     break;
             }
         }
-        if (sid == 0x30 && request.length == 12 && request[1] == 0x01) {
-            int time = (request[6] & 0xFF) | ((request[7] & 0xFF) << 8);
-            for (int i = 2; i <= 4; i += 2) {
-                if ((request[i] & 0xFF) == 0xFF) {
-                    run(request[i + 1] & 0xFF, time);
-                }
-            }
-            actuatorRequests.add(request.clone());
-            return bytes(0x70, 0x01);
-        }
-        if (sid == 0x31 && request.length == 2 && request[1] == 0x01) {
-            for (int actuator : ACTUATORS) {
-                run(actuator, 1000);
-            }
-            bleedings++;
-            return bytes(0x71, 0x01);
-        }
         return super.answer(link, request);
+    }
+
+    @Override
+    protected byte[] ioControl(byte[] request) {
+        if (request.length != 12 || request[1] != 0x01) return super.ioControl(request);
+        int time = (request[6] & 0xFF) | ((request[7] & 0xFF) << 8);
+        for (int i = 2; i <= 4; i += 2) {
+            if ((request[i] & 0xFF) == 0xFF) {
+                run(request[i + 1] & 0xFF, time);
+            }
+        }
+        actuatorRequests.add(request.clone());
+        return bytes(0x70, 0x01);
+    }
+
+    @Override
+    protected byte[] routine(byte[] request) {
+        if (request.length != 2 || request[1] != 0x01) return super.routine(request);
+        for (int actuator : ACTUATORS) {
+            run(actuator, 1000);
+        }
+        bleedings++;
+        return bytes(0x71, 0x01);
     }
 
     private void run(int actuator, int millis) {
