@@ -46,9 +46,11 @@ public class AdaptationsTest {
         Screen.walk("Adaptations");
         List<String> texts = Screen.texts();
         // chassis sensor (base variant), throttle, gearbox, basic profile, ASC radius
-        assertTrue(texts.toString(), texts.containsAll(List.of("stringLowerW4", "stringLowerX4",
-                "stringLowerY4", "stringLowerR4", "stringLowerI4")));
-        Screen.walk("stringLowerX4", "Next", "I want to reset the adaption values.", "Reset");
+        assertTrue(texts.toString(), texts.containsAll(List.of("Chassis sensor adaptation", "Throttle valve adaptation",
+                "Gearbox adaptation", "Basic profile", "ASC wheel radius correction")));
+        Screen.walk("Throttle valve adaptation");
+        assertTrue(Screen.texts().toString(), Screen.texts().stream().anyMatch(t -> t.startsWith("This resets the learned values")));
+        Screen.walk("Next", "I want to reset the adaption values.", "Reset");
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Continue"));
         // the throttle's mask 00 00 00 46 reset bits 1, 2 and 6 only
         assertEquals(Integer.valueOf(0), engine.getAdaptions().get(0x02));
