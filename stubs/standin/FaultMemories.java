@@ -23,5 +23,9 @@ public final class FaultMemories {
         abs.getFaults().add(new KLineUnit.Fault(0x5F12, 0x34, 4, new byte[]{0, 0, (byte) 124, 31, 0, 0x05}));
         abs.getFaults().add(new KLineUnit.Fault(0x5F20, 0x22, 1, new byte[]{0, 0, (byte) 108, 0, 0, 0x00}));
         ((KLineUnit) bike.getUnit(Bike.Link.KWA, 0x12)).getFaults().add(new KLineUnit.Fault(0x0012, 0x24));
+        // R22 integral ABS (FTE): 2 code bytes and a third byte per entry
+        KLineUnit integralAbs = (KLineUnit) bike.getUnit(Bike.Link.FTE, 0x28);
+        integralAbs.getFaults().add(new KLineUnit.Fault(0x5A21, 0x20));
+        integralAbs.getFaults().add(new KLineUnit.Fault(0x5A34, 0x08));
     }
 }

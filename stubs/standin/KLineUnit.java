@@ -114,7 +114,7 @@ public class KLineUnit implements Bike.ControlUnit {
                 return bytes(0x54, 0xFF, 0x00);
             case 0x27:
                 return (request.length > 1 && (request[1] & 1) == 1)
-                        ? bytes(0x67, request[1] & 0xFF, 0x12, 0x34) : bytes(0x67, 0x02, 0x34);
+                        ? bytes(0x67, request[1] & 0xFF, 0x12, 0x34, 0x56, 0x78) : bytes(0x67, 0x02, 0x34);
             case 0x30:
                 return isAdaptationReset(request) ? resetAdaptation(request) : ioControl(request);
             case 0x31:

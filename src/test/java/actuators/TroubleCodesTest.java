@@ -81,4 +81,24 @@ public class TroubleCodesTest {
             assertTrue(Screen.texts().toString(), Screen.texts().contains("No trouble codes stored"));
         }
     }
+
+    @Test
+    public void integralAbsFaultsAreReadAndClearedBehindItsSecurityAccess() throws Exception {
+        Bike bike = StandardBike.create();
+        try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(bike)) {
+            Screen.start(adapter);
+            Screen.buy("rallemex.basic");
+            Screen.openUnit("R22", "R 1150 GS, 1999 - 2004", "Integral ABS");
+            Screen.walk("Read fault memory");
+            assertTrue(Screen.texts().toString(), Screen.texts().containsAll(List.of("5A21", "5A34")));
+            Screen.back();
+            // the clear follows the 4-byte seed and key exchange
+            Screen.walk("Clear fault memory", "Clear");
+            assertEquals("Clear Ok", Screen.toast());
+            assertTrue(((KLineUnit) bike.getUnit(Bike.Link.FTE, 0x28)).getFaults().isEmpty());
+            Screen.back();
+            Screen.walk("Read fault memory");
+            assertTrue(Screen.texts().toString(), Screen.texts().contains("No trouble codes stored"));
+        }
+    }
 }
