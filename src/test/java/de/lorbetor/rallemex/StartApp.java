@@ -1,11 +1,13 @@
 package de.lorbetor.rallemex;
 
+import android.os.Environment;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import standin.StandardBike;
 import standin.ObdAdapterStandIn;
 
@@ -21,6 +23,8 @@ import standin.ObdAdapterStandIn;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        // a device has its storage mounted, where the logs are zipped to be sent
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(StandardBike.create())) {
             Screen.start(adapter);
             if (System.getProperty("link", "wifi").equals("bt")) {
