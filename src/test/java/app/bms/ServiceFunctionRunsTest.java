@@ -104,6 +104,10 @@ public class ServiceFunctionRunsTest {
         startAt(adapter, "R22", "R 1150 GS, 1999 - 2004", "Integral ABS");
         Screen.walk("Service functions", "Brake pressure test");
         Screen.walk("Confirm");
+        // stored trouble codes stop the test until the fault memory is empty
+        waitFor("Trouble codes are stored in the ABS. Clear the fault memory first.");
+        abs.getFaults().clear();
+        Screen.walk("Abort", "Brake pressure test", "Confirm");
         waitFor("Release both brakes. The pressure sensors are checked at rest.");
         Screen.walk("Confirm");
         waitFor("Enter the VIN or the four-digit model code.");
