@@ -45,11 +45,14 @@ public class KLineUnit implements Bike.ControlUnit {
 
     /**
      * A unit whose identification (1A 80) carries code, big-endian, at bytes 10 and 11 of the
-     * answer, after the part number and versions.
+     * answer, after the part number (4 to 7), hardware number and coding index; then the bus
+     * index, the production date (BCD year, month, day), the supplier and the software,
+     * hardware, interface and patch versions (3 bytes each, to byte 30).
      */
     public KLineUnit(int code) {
         identifications.put(0x80, new byte[]{0x00, 0x00, 0x07, 0x69, 0x12, 0x34, 0x01, 0x02,
-                (byte) (code >> 8), (byte) code, 0x10, 0x20, 0x30, 0x01, 0x05, 0x11, 0x09, 0x15});
+                (byte) (code >> 8), (byte) code, 0x10, 0x20, 0x20, 0x11, 0x05, 0x11, 0x09,
+                1, 5, 0, 2, 1, 0, 1, 0, 0, 0, 0, 3});
     }
 
     public Map<Integer, byte[]> getLocalIds() {

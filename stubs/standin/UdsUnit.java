@@ -39,9 +39,19 @@ public class UdsUnit implements Bike.ControlUnit {
     protected final Map<Integer, byte[]> actuators = new ConcurrentHashMap<>();
     protected int session = 1;
 
-    /** A unit that identifies itself by the 3-byte code it answers for F150. */
+    /**
+     * A unit that identifies itself by the 3-byte code it answers for F150, and for its
+     * identification by its part number (F187), hardware and software version in hundredths
+     * (F193, F195) and serial number (F18C), the part and serial number made from the code.
+     */
     public UdsUnit(int code) {
         dids.put(0xF150, new byte[]{(byte) (code >> 16), (byte) (code >> 8), (byte) code});
+        int part = 8500000 + (code & 0xFFFF);
+        int serial = 10000000 + code;
+        dids.put(0xF187, bytes(part >> 24, part >> 16, part >> 8, part));
+        dids.put(0xF193, bytes(0, 200));
+        dids.put(0xF195, bytes(322 >> 8, 322 & 0xFF));
+        dids.put(0xF18C, bytes(serial >> 24, serial >> 16, serial >> 8, serial));
     }
 
     public Map<Integer, byte[]> getDids() {
