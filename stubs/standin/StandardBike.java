@@ -22,18 +22,18 @@ public final class StandardBike {
         bike.addUnit(Bike.Link.UDS, 0x20, new TyrePressureUnit(0x0F8100));
         bike.addUnit(Bike.Link.UDS, 0x40, new KeylessUnit(0x0F8650));
         // KWP units of the K25 (1A 80 gives the code at bytes 10 and 11)
-        bike.addUnit(Bike.Link.KWP, 0x12, new EngineKLineUnit(5));
-        bike.addUnit(Bike.Link.KWP, 0x29, new AbsKLineUnit(0x6D00));
+        bike.addUnit(Bike.Link.KWP, 0x12, new EngineKLineUnit(5, bike));
+        bike.addUnit(Bike.Link.KWP, 0x29, new AbsKLineUnit(0x6D00, bike));
         bike.addUnit(Bike.Link.KWP, 0x60, new KLineUnit(0x6110));
         bike.addUnit(Bike.Link.KWP, 0x41, new AlarmUnit(0x6508, "WB10A1100EZK25123", 0x01)
                 .withBlock(0x3000, 0x03, 0x1E));
-        bike.addUnit(Bike.Link.KWP, 0x72, new KLineUnit(0x6300));
+        bike.addUnit(Bike.Link.KWP, 0x72, new ChassisUnit(0x6300));
         // the coding of the K50 cluster, answered in front of the cluster
         bike.addUnit(Bike.Link.UDS, 0x60, new UdsCodingUnit(bike.getUnit(Bike.Link.UDS, 0x60), "WB10A1200EZK50123",
                 new byte[]{5, 0, 0, 0x1F, 0x2A, 3, 5, 1}, new byte[]{6, 0, 0, 0x2B, 0x11, 2, 1, 0})
                 .withGroup(0x3000, 0x00, 0x0A, 0x00).withSignature(0x3FFF));
         // K-line units of the R22: Motronic 2.4 (KWA), integral ABS (FTE), Bosch ABS (KWA2)
-        bike.addUnit(Bike.Link.KWA, 0x12, new KLineUnit(0));
+        bike.addUnit(Bike.Link.KWA, 0x12, new MotronicUnit(bike));
         KLineUnit integralAbs = new IntegralAbsUnit(0);
         bike.addUnit(Bike.Link.KWA, 0x28, integralAbs);
         bike.addUnit(Bike.Link.FTE, 0x28, integralAbs);

@@ -15,10 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import standin.Bike;
+import standin.EngineKLineUnit;
 import standin.ObdAdapterStandIn;
 import standin.StandardBike;
 
-/** The engine unit's live data: polling, stopping and the choice of values. */
+/** The engine units' live data: polling, stopping, the choice of values, the K-line engine's values. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class LiveDataTest {
@@ -74,6 +76,24 @@ public class LiveDataTest {
             assertFalse(Screen.texts().contains("Coolant temperature"));
             Screen.walk("Stop");
             assertTrue(Screen.texts().contains("Select"));
+        }
+    }
+
+    @Test
+    public void kLineEngineShowsItsSpeedAndCoolantTemperature() throws Exception {
+        Bike bike = StandardBike.create();
+        try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(bike)) {
+            Screen.start(adapter);
+            Screen.buy("rallemex.basic");
+            Screen.openUnit("K25", "R 1200 GS, 2004 - 2012", "Engine control");
+            Screen.walk("Live data", "Start");
+            assertTrue(valueOf("Engine speed"), valueOf("Engine speed").matches("0[.,]00 rpm"));
+            assertTrue(valueOf("Coolant temperature"), valueOf("Coolant temperature").matches("20[.,]25 °C"));
+
+            ((EngineKLineUnit) bike.getUnit(Bike.Link.KWP, 0x12)).setRunning(1150, 85);
+            Screen.settle(1500, 1500);
+            assertTrue(valueOf("Engine speed"), valueOf("Engine speed").matches("1(100|150|200)[.,]00 rpm"));
+            assertTrue(valueOf("Coolant temperature"), valueOf("Coolant temperature").matches("84[.,]75 °C"));
         }
     }
 

@@ -43,7 +43,7 @@ public class ServiceFunctionRunsTest {
         Bike bike = StandardBike.create();
         // The throttle synchronisation belongs to the KWP engine of code 24608, not to the
         // BMS-K Compact 2 the standard K25 has.
-        bike.addUnit(Bike.Link.KWP, 0x12, new EngineKLineUnit(24608));
+        bike.addUnit(Bike.Link.KWP, 0x12, new EngineKLineUnit(24608, bike));
         try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(bike)) {
             pressureTestPassesWithFiveStableReadingsAndRefusesAnUnknownVin(adapter, (IntegralAbsUnit) bike.getUnit(Bike.Link.FTE, 0x28));
             suspensionCalibrationRunsToItsEndAndItsCancelStopsTheKeepAlive(adapter, (SuspensionUnit) bike.getUnit(Bike.Link.UDS, 0x39));

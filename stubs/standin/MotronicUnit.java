@@ -1,0 +1,36 @@
+package standin;
+
+/**
+ * A stand-in Motronic MA 2.4, the engine unit of the R22 on the KWA link: an engine unit whose
+ * live data (21 01) come in the Motronic's 16 bytes.
+ */
+public class MotronicUnit extends EngineKLineUnit {
+    public MotronicUnit(Bike bike) {
+        super(0, bike);
+    }
+
+    /**
+     * 61 01 and 14 bytes: the battery in 0.08139 V at byte 2, the intake air and coolant sensors'
+     * codes (5 V / 256, falling as the sensor warms) at bytes 3 and 4, speed / 50 at byte 8, and
+     * while running the injection time / 0.064 ms, ignition angle / 0.3515625, dwell time as
+     * (65.536 ms - time) / 0.256 and dwell angle / 0.703125 at bytes 9, 10, 11 and 13.
+     */
+    @Override
+    protected byte[] liveData(int speed, int setpoint, int coolant, int air) {
+        byte[] answer = new byte[16];
+        answer[0] = 0x61;
+        answer[1] = 0x01;
+        answer[2] = (byte) Math.round((bike.getBatteryVoltage() + (speed > 0 ? 1.4 : 0)) / 0.08139);
+        answer[3] = (byte) Math.round(170 - 2.29 * air);
+        answer[4] = (byte) Math.round(217 - 1.9 * coolant);
+        answer[8] = (byte) Math.round(speed / 50.0);
+        answer[11] = (byte) 0xFF;  // no dwell while stopped
+        if (speed > 0) {
+            answer[9] = 38;
+            answer[10] = 34;
+            answer[11] = (byte) 240;
+            answer[13] = 57;
+        }
+        return answer;
+    }
+}
