@@ -12,8 +12,12 @@ public class IntegralAbsUnit extends KLineUnit {
     private final double[] offsets = {20, 21, 19, 22};
     private final double[] pressures = new double[4];
 
+    /** Its identification carries the model code of the R 1150 GS (0x5221) at bytes 12 and 13, and 1A 8A its serial number. */
     public IntegralAbsUnit(int code) {
         super(code);
+        identifications.get(0x80)[10] = 0x52;
+        identifications.get(0x80)[11] = 0x21;
+        identifications.put(0x8A, "0473815".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
     }
 
     /** The pressures (bar) the front brake holds now in its main and its wheel circuit. */

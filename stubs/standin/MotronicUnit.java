@@ -5,8 +5,16 @@ package standin;
  * live data (21 01) come in the Motronic's 16 bytes.
  */
 public class MotronicUnit extends EngineKLineUnit {
+    /**
+     * Its identification (1A 80) is text: the part number at bytes 2 to 20 of the answer, hardware
+     * 22 to 28, software 29 to 38, coding 39 to 48 and serial number 50 to 57; its configuration
+     * (21 0A) one byte of flags.
+     */
     public MotronicUnit(Bike bike) {
         super(0, bike);
+        identifications.put(0x80, String.format("%-19s %-7s%-10s%-10s %-8s", "1 437 640", "1.02", "2.4.113", "0001",
+                "10245771").getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        localIds.put(0x0A, new byte[]{0x03});
     }
 
     /**

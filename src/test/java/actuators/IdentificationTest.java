@@ -48,4 +48,24 @@ public class IdentificationTest {
             assertEquals("1.5.0", valueOf("Software version"));
         }
     }
+
+    @Test
+    public void r22UnitsShowTheirTextRecordAndTheirLabels() throws Exception {
+        try (ObdAdapterStandIn adapter = ObdAdapterStandIn.start(StandardBike.create())) {
+            Screen.start(adapter);
+            Screen.openUnit("R22", "R 1150 GS, 1999 - 2004", "Engine control");
+            Screen.walk("Identification");
+            // the text fields of the Motronic's record and a row of its configuration
+            assertEquals(Screen.texts().toString(), "2.4.113", valueOf("Software"));
+            assertEquals("10245771", valueOf("Serial number"));
+            assertEquals("Lambda", valueOf("Mixture control"));
+
+            Screen.start(adapter);
+            Screen.openUnit("R22", "R 1150 GS, 1999 - 2004", "Integral ABS");
+            Screen.walk("Identification");
+            assertEquals(Screen.texts().toString(), "R1150GS R21", valueOf("Model"));
+            assertEquals("11.05.2011", valueOf("Production date"));
+            assertEquals("0473815", valueOf("Serial number"));
+        }
+    }
 }
