@@ -50,8 +50,8 @@ public class AbsKLineUnit extends KLineUnit {
     }
 
     @Override
-    public synchronized byte[] answer(Bike.Link link, byte[] request) {
-        if (request.length != 2 || (request[0] & 0xFF) != 0x21) return super.answer(link, request);
+    protected byte[] readLocal(byte[] request) {
+        if (request.length != 2) return super.readLocal(request);
         boolean relay = mode == 0x87;
         int volts = (int) Math.round(bike.getBatteryVoltage() / 0.08);
         switch (request[1]) {
@@ -68,7 +68,7 @@ public class AbsKLineUnit extends KLineUnit {
             case 0x04:
                 return bytes(0x61, 0x04, 0, 0, 0, 0);
             default:
-                return super.answer(link, request);
+                return super.readLocal(request);
         }
     }
 }

@@ -36,15 +36,15 @@ public class AlarmUnit extends KLineCodingUnit {
     }
 
     @Override
-    public synchronized byte[] answer(Bike.Link link, byte[] request) {
-        if (request.length >= 2 && (request[0] & 0xFF) == 0x21 && (request[1] & 0xFF) == 0xFB) {
+    protected byte[] readLocal(byte[] request) {
+        if (request.length >= 2 && (request[1] & 0xFF) == 0xFB) {
             if (status == 1 && ++polls >= LISTEN_POLLS) {
                 long heard = transmitters[position - 1];
                 status = heard < 0 ? 2 : heard == getTransmitterId(position) ? 3 : 4;
             }
             return bytes(0x61, 0xFB, 0x01, status);
         }
-        return super.answer(link, request);
+        return super.readLocal(request);
     }
 
     @Override

@@ -41,9 +41,8 @@ public class BoschAbsUnit extends KLineUnit {
     }
 
     @Override
-    public synchronized byte[] answer(Bike.Link link, byte[] request) {
-        int sid = request.length > 0 ? request[0] & 0xFF : -1;
-        if (sid == 0x21 && request.length == 2) {
+    protected byte[] readLocal(byte[] request) {
+        if (request.length == 2) {
             switch (request[1]) {
                 case 0x01:
                     return liveData();
@@ -55,7 +54,7 @@ public class BoschAbsUnit extends KLineUnit {
                     break;
             }
         }
-        return super.answer(link, request);
+        return super.readLocal(request);
     }
 
     @Override

@@ -17,14 +17,14 @@ public class ChassisUnit extends KLineUnit {
     }
 
     @Override
-    public synchronized byte[] answer(Bike.Link link, byte[] request) {
-        if (request.length == 2 && (request[0] & 0xFF) == 0x21 && request[1] == 0x01) {
+    protected byte[] readLocal(byte[] request) {
+        if (request.length == 2 && request[1] == 0x01) {
             return bytes(0x61, 0x01, 0, 0, 0, 0);
         }
-        if (request.length == 2 && (request[0] & 0xFF) == 0x21 && request[1] == 0x02) {
+        if (request.length == 2 && request[1] == 0x02) {
             int outputs = 1 << PARKING_LIGHT | 1 << WAKE_UP | 1 << LICENCE_PLATE | (engineRunning ? 1 << LOW_BEAM : 0);
             return bytes(0x61, 0x02, 0, outputs, outputs >> 8, outputs >> 16, 0);
         }
-        return super.answer(link, request);
+        return super.readLocal(request);
     }
 }

@@ -24,13 +24,13 @@ public class EngineKLineUnit extends KLineUnit {
     }
 
     @Override
-    public synchronized byte[] answer(Bike.Link link, byte[] request) {
-        if (request.length == 2 && (request[0] & 0xFF) == 0x21 && request[1] == 0x01) {
+    protected byte[] readLocal(byte[] request) {
+        if (request.length == 2 && request[1] == 0x01) {
             double seconds = (System.currentTimeMillis() - started) / 1000.0;
             int speed = rpm == 0 ? 0 : (int) (rpm + 60 * Math.sin(seconds * 1.7));
             return liveData(speed, rpm, coolant, 20 + (coolant - 20) / 4);
         }
-        return super.answer(link, request);
+        return super.readLocal(request);
     }
 
     /**

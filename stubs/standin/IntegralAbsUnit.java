@@ -27,8 +27,8 @@ public class IntegralAbsUnit extends KLineUnit {
     }
 
     @Override
-    public synchronized byte[] answer(Bike.Link link, byte[] request) {
-        if (request.length == 2 && (request[0] & 0xFF) == 0x21 && request[1] == 0x01) {
+    protected byte[] readLocal(byte[] request) {
+        if (request.length == 2 && request[1] == 0x01) {
             byte[] answer = new byte[15];
             answer[0] = 0x61;
             answer[1] = 0x01;
@@ -39,6 +39,6 @@ public class IntegralAbsUnit extends KLineUnit {
             }
             return answer;
         }
-        return super.answer(link, request);
+        return super.readLocal(request);
     }
 }

@@ -101,7 +101,7 @@ public class KLineUnit implements Bike.ControlUnit {
             case 0x1A:
                 return withId(0x5A, request, identifications);
             case 0x21:
-                return withId(0x61, request, localIds);
+                return readLocal(request);
             case 0x22:
                 return readCommon(request);
             case 0x2E:
@@ -132,6 +132,11 @@ public class KLineUnit implements Bike.ControlUnit {
         byte[] value = values.get(request[1] & 0xFF);
         if (value == null) return negative(request[0] & 0xFF, 0x31);
         return concat(bytes(positive, request[1] & 0xFF), value);
+    }
+
+    /** 21 id: the value stored at a local identifier; a unit whose values are live overrides it. */
+    protected byte[] readLocal(byte[] request) {
+        return withId(0x61, request, localIds);
     }
 
     protected byte[] readCommon(byte[] request) {
