@@ -136,7 +136,9 @@ public class ActuatorsGroupsFragment extends Fragment implements AdapterView.OnI
         }
 
         protected void showResult(Void p) {
-            View view = fragmentRef.get().getView();
+            ActuatorsGroupsFragment fragment = fragmentRef.get();
+            if (fragment == null) return;
+            View view = fragment.getView();
             if (view!=null) {
                 ListView listView = view.findViewById(android.R.id.list);
                 TextView emptyView = view.findViewById(android.R.id.empty);
