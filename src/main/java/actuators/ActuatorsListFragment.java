@@ -155,7 +155,8 @@ public class ActuatorsListFragment extends Fragment implements AdapterView.OnIte
         }
 
         protected void showActuators(Void param) {
-            View view = fragmentRef.get().getView();
+            ActuatorsListFragment fragment = fragmentRef.get();
+            View view = fragment != null ? fragment.getView() : null;
             if (view!=null) {
                 ListView listView = view.findViewById(android.R.id.list);
                 TextView emptyView = view.findViewById(android.R.id.empty);
