@@ -517,7 +517,7 @@ public class ActuatorsWorkFragment extends Fragment {
                 if (!isProfessional && itemId > 1) {
                     String msg = String.format(getString(StringIds.messageProVersionOnly), VersionManager.getVersionLabel());
                     Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (workTask != null) {
                     workTask.cancel(true);
                 }
             }
