@@ -131,6 +131,7 @@ public class BikeActuatorWorkFragment extends Fragment {
         @Override
         protected void onPostExecute(Void v) {
             progressDialog.dismiss();
+            if (fragmentRef.get() == null) return;
             // Non-empty text also makes the view visible; empty text clears it but keeps its
             // current visibility.
             if (result.getResultText().length() > 0) {
@@ -229,13 +230,8 @@ public class BikeActuatorWorkFragment extends Fragment {
         FileLogger.logError(getClass().getName());
         ActuatorCommandTask task = new ActuatorCommandTask();
         task.setFragmentRef(new WeakReference<Fragment>(this));
-        try {
-            // get() blocks the calling thread until the writability check has finished. Failures
-            // are only printed, and the pause goes on.
-            task.execute(ActuatorCommandTask.COMMAND_CHECK_PAUSE).get();
-        } catch (InterruptedException | ExecutionException e) {
-            e.printStackTrace();
-        }
+        // The writability check runs in the background, and the pause goes on without waiting.
+        task.execute(ActuatorCommandTask.COMMAND_CHECK_PAUSE);
     }
 
     /**
@@ -346,7 +342,7 @@ public class BikeActuatorWorkFragment extends Fragment {
 
     @Override
     public void onPause() {
-        // Runs before super.onPause and waits for the check to finish.
+        // Runs before super.onPause and does not wait for the check to finish.
         runPauseCheck();
         super.onPause();
     }
