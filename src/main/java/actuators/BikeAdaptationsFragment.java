@@ -77,18 +77,19 @@ public class BikeAdaptationsFragment extends Fragment implements AdapterView.OnI
 
         @Override
         protected void onPostExecute(Void v) {
-            View rootView = fragmentRef.get().getView();
+            BikeAdaptationsFragment fragment = fragmentRef.get();
+            View rootView = fragment != null ? fragment.getView() : null;
             if (rootView != null) {
-                fragmentRef.get().setListView(rootView.findViewById(android.R.id.list));
+                fragment.setListView(rootView.findViewById(android.R.id.list));
                 final TextView emptyView = rootView.findViewById(android.R.id.empty);
-                fragmentRef.get().getListView().setEmptyView(emptyView);
-                fragmentRef.get().getListView().setAdapter(adapter);
-                fragmentRef.get().getListView().setOnItemClickListener(fragmentRef.get());
+                fragment.getListView().setEmptyView(emptyView);
+                fragment.getListView().setAdapter(adapter);
+                fragment.getListView().setOnItemClickListener(fragment);
             }
             // An empty group list leaves the adapter with zero rows, so the empty view shows the
             // no-adaptations text instead.
-            if (adapter.getCount() < 1) {
-                fragmentRef.get().showEmptyText(fragmentRef.get().getString(StringIds.noAdaptations));
+            if (rootView != null && adapter.getCount() < 1) {
+                fragment.showEmptyText(fragment.getString(StringIds.noAdaptations));
             }
             // The loader is dismissed last so that it covers the whole binding step.
             loader.dismiss();
