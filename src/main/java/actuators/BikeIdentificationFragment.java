@@ -1,5 +1,6 @@
 package actuators;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -79,12 +80,19 @@ public class BikeIdentificationFragment extends Fragment {
         }
 
         protected void onPostExecute(Void result) {
-            progress.dismiss();
+            Activity owner = progress.getOwnerActivity();
+            if (progress.isShowing() && owner != null && !owner.isFinishing() && !owner.isDestroyed()) {
+                progress.dismiss();
+            }
+            BikeIdentificationFragment fragment = ref.get();
+            if (fragment == null || fragment.getContext() == null) {
+                return;
+            }
             Toast toast;
             if (ok) {
-                toast = Toast.makeText(ref.get().getContext(), "Clear Ok", Toast.LENGTH_SHORT);
+                toast = Toast.makeText(fragment.getContext(), "Clear Ok", Toast.LENGTH_SHORT);
             } else {
-                toast = Toast.makeText(ref.get().getContext(), "Clear not Ok", Toast.LENGTH_SHORT);
+                toast = Toast.makeText(fragment.getContext(), "Clear not Ok", Toast.LENGTH_SHORT);
             }
 
             toast.show();
