@@ -38,6 +38,9 @@ public class BikeServiceFunctionsFragment extends Fragment implements
 
     private AbsListView listView;
 
+    // Progress dialog of the running load, dismissed with the view.
+    private ProgressDialog progressDialog;
+
     /**
      * Get ui list.
      *
@@ -126,10 +129,9 @@ public class BikeServiceFunctionsFragment extends Fragment implements
         @Override
         protected void onPostExecute(Void result) {
             // Show the functions if loading with success.
-            View v =
-                    ((BikeServiceFunctionsFragment)
-                            fragmentRef.get()).
-                            getView();
+            BikeServiceFunctionsFragment fragment =
+                    (BikeServiceFunctionsFragment) fragmentRef.get();
+            View v = fragment == null ? null : fragment.getView();
             if (v != null) {
                 // Set list view.
                 setListView(
@@ -192,6 +194,7 @@ public class BikeServiceFunctionsFragment extends Fragment implements
                     ((BikeServiceFunctionsFragment)
                             fragmentRef.get()).getText(StringIds.text_please_wait)
             );
+            ((BikeServiceFunctionsFragment) fragmentRef.get()).progressDialog = dialog;
             dialog.show();
         }
 
@@ -223,6 +226,15 @@ public class BikeServiceFunctionsFragment extends Fragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroyView();
     }
 
     /**
