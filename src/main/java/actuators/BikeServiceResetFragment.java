@@ -129,6 +129,11 @@ public class BikeServiceResetFragment extends Fragment {
         protected void onPostExecute(Void aVoid) {
             // A null result and a failed response both show "Reset not Ok".
             dialog.dismiss();
+            BikeServiceResetFragment fragment =
+                    (BikeServiceResetFragment) fragmentRef.get();
+            if (fragment == null || fragment.getContext() == null) {
+                return;
+            }
             String message;
             if (result != null && !result.isFailed()) {
                 message =
@@ -221,12 +226,16 @@ public class BikeServiceResetFragment extends Fragment {
                     controller.getCu();
             // Runs off the UI thread. The returned header carries either the service values or an
             // error.
-            resetInfo = cu.getConnection();
+            resetInfo = cu != null ? cu.getConnection() : null;
             return null;
         }
 
         @Override
         protected void onPostExecute(Void items) {
+            if (resetInfo == null) {
+                dialog.dismiss();
+                return;
+            }
             // On error, the error text replaces the whole scroll view.
             if (!resetInfo.isError()) {
                 View v =
