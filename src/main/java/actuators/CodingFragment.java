@@ -305,7 +305,8 @@ public class CodingFragment extends Fragment implements AdapterView.OnItemClickL
 				((CodingFragment) fragmentRef.get()).codingData = ((BmwControlUnit) cu).readCoding();
 			}
 
-			if(((CodingFragment) fragmentRef.get()).codingData.hasData()) {
+			if(((CodingFragment) fragmentRef.get()).codingData != null
+					&& ((CodingFragment) fragmentRef.get()).codingData.hasData()) {
 				// A backup file is written only for data read from the unit, not for restored
 				// data, and only while a context is available.
 				if(!((CodingFragment) fragmentRef.get()).codingData.isRestored()) {
