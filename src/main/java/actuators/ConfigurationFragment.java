@@ -125,17 +125,25 @@ public class ConfigurationFragment extends Fragment {
 		protected Void doInBackground(Void... details) {
 
 		    Cu cu = CarSelector.Companion.getInstance().getCu();
+		    ConfigurationFragment fragment = (ConfigurationFragment) fragmentRef.get();
+		    if(fragment == null) {
+		        return null;
+		    }
+		    Context context = fragment.getContext();
+		    if(context == null) {
+		        return null;
+		    }
 
-			for(ResultItem item : cu.getResultsForGroup(((ConfigurationFragment) fragmentRef.get()).configId).getItems()) {
+			for(ResultItem item : cu.getResultsForGroup(fragment.configId).getItems()) {
 			    itemIndex++;
 			    // The value and unit are joined with a space, e.g. value "12" and unit "V" give
 			    // "12 V".
-			    if(itemIndex < 3 || ((ConfigurationFragment) fragmentRef.get()).basicFeature) {
+			    if(itemIndex < 3 || fragment.basicFeature) {
 			        adapter.addRow(item.getText(), item.getValue() + " " + item.getUnits(), 0);
                 } else {
                     // Past the first two items without the basic version, the label is kept and
                     // the value is replaced by the version hint.
-                    String text = String.format(((ConfigurationFragment) fragmentRef.get())
+                    String text = String.format(context
                             .getString(StringIds.versionRequired), VersionManager.getVersionLabel());
                     adapter.addRow(item.getText(), text, 0);
                 }
@@ -147,7 +155,8 @@ public class ConfigurationFragment extends Fragment {
 		@Override
 		protected void onPostExecute(Void aVoid) {
 
-            View view = ((ConfigurationFragment) fragmentRef.get()).getView();
+            ConfigurationFragment fragment = (ConfigurationFragment) fragmentRef.get();
+            View view = fragment != null ? fragment.getView() : null;
             // Anzeige
             if(view != null) {
                 // Only the adapter is set here; this list gets no empty view and no click
