@@ -175,12 +175,16 @@ public class TroubleCodeFragment extends Fragment implements AdapterView.OnItemC
             ArrayList<FaultCode> codes = null;
 			// Wählt die entsprechende Funktion um die Fehlercodes anhand der Steuergeräteart auszulesen
 			Cu cu = CarSelector.Companion.getInstance().getCu();
+			TroubleCodeFragment fragment = (TroubleCodeFragment) fragmentRef.get();
 			// For this identifier only getServiceData is called. codes stays null, so the list
 			// ends up empty.
 			if(cu.getIdentifier().equals("MRBMSMP1")) {
 				cu.getServiceData();
 			} else {
-                if(((TroubleCodeFragment) fragmentRef.get()).dtcType == 1) {
+                if(fragment == null) {
+                    return null;
+                }
+                if(fragment.dtcType == 1) {
                     codes = cu.getValueList();
                 } else {
                     codes = cu.getAllItems();
@@ -197,13 +201,13 @@ public class TroubleCodeFragment extends Fragment implements AdapterView.OnItemC
 						itemIndex++;
 						// Mit der Basis-Version werden alle Codes angezeigt,
 						// sonst nur der Erste
-						if (((TroubleCodeFragment) fragmentRef.get()).basicFeature || itemIndex < 2) {
+						if (fragment.basicFeature || itemIndex < 2) {
 							adapter.addRow(code.getDescription(), code.getCode(), 0);
 						} else {
 							// The remaining codes show the version hint and only their first two
 							// characters, e.g. "1A2B3C" becomes "1Axx". A code must have at least
 							// two characters here.
-							adapter.addRow(((TroubleCodeFragment) fragmentRef.get()).unsupportedText,
+							adapter.addRow(fragment.unsupportedText,
 									code.getCode().substring(0, 2) + "xx", 0);
 						}
 					}
@@ -215,17 +219,18 @@ public class TroubleCodeFragment extends Fragment implements AdapterView.OnItemC
 
 		@Override
 		protected void onPostExecute(Void aVoid) {
-			View view = ((TroubleCodeFragment) fragmentRef.get()).getView();
+			TroubleCodeFragment fragment = (TroubleCodeFragment) fragmentRef.get();
+			View view = fragment != null ? fragment.getView() : null;
 			if(view != null) {
-				((TroubleCodeFragment) fragmentRef.get()).listView = view.findViewById(android.R.id.list);
+				fragment.listView = view.findViewById(android.R.id.list);
 				TextView emptyView = view.findViewById(android.R.id.empty);
-				((TroubleCodeFragment) fragmentRef.get()).listView.setEmptyView(emptyView);
-				((TroubleCodeFragment) fragmentRef.get()).listView.setAdapter(adapter);
-				((TroubleCodeFragment) fragmentRef.get()).listView.setOnItemClickListener(((TroubleCodeFragment) fragmentRef.get()));
+				fragment.listView.setEmptyView(emptyView);
+				fragment.listView.setAdapter(adapter);
+				fragment.listView.setOnItemClickListener(fragment);
 				// An empty adapter covers both no stored codes and the getServiceData path.
 				if(adapter.getCount() < 1) {
-					((TroubleCodeFragment) fragmentRef.get()).setEmptyText(
-							((TroubleCodeFragment) fragmentRef.get()).getString(StringIds.noTroubleCodes));
+					fragment.setEmptyText(
+							fragment.getString(StringIds.noTroubleCodes));
 				}
 			}
 			progressDialog.dismiss();
