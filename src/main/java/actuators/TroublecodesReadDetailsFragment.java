@@ -49,7 +49,11 @@ public class TroublecodesReadDetailsFragment extends Fragment {
             Cu cu = CarSelector.Companion.getInstance().getCu();
             // Rows are added here but the adapter is attached only in onPostExecute, so no list
             // watches it while it fills.
-            ArrayList<ScaledValue> values = cu.getDataByGroup(ref.get().code);
+            TroublecodesReadDetailsFragment fragment = ref.get();
+            if (null == fragment) {
+                return null;
+            }
+            ArrayList<ScaledValue> values = cu.getDataByGroup(fragment.code);
             // An empty group adds no rows; onPostExecute then shows the empty-details text.
             if (values.size() > 0) {
                 for (ScaledValue value : values) {
@@ -72,14 +76,15 @@ public class TroublecodesReadDetailsFragment extends Fragment {
         protected void onPostExecute(Void result) {
                 // getView is null once the view is gone; the list is then left alone, but the
                 // progress dialog is still dismissed.
-                View content = ref.get().getView();
+                TroublecodesReadDetailsFragment fragment = ref.get();
+                View content = null != fragment ? fragment.getView() : null;
                 if (null != content) {
-                    ref.get().list = content.findViewById(android.R.id.list);
+                    fragment.list = content.findViewById(android.R.id.list);
                     TextView empty = content.findViewById(android.R.id.empty);
-                    ref.get().list.setEmptyView(empty);
-                    ref.get().list.setAdapter(adapter);
+                    fragment.list.setEmptyView(empty);
+                    fragment.list.setAdapter(adapter);
                     if ( adapter.getCount() < 1) {
-                        ref.get().setEmptyText(ref.get().getString(StringIds.emptyDetails));
+                        fragment.setEmptyText(fragment.getString(StringIds.emptyDetails));
                     }
                 }
 
