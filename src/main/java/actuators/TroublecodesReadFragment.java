@@ -99,18 +99,19 @@ public class TroublecodesReadFragment extends Fragment implements AdapterView.On
 
         protected void onPostExecute(Void result) {
 
-            View content = ref.get().getView();
+            TroublecodesReadFragment fragment = ref.get();
+            View content = fragment != null ? fragment.getView() : null;
             // Both are needed: the view may be gone, and the adapter is null when no context was
             // available.
             if (content != null && this.adapter != null) {
-                this.ref.get().list = content.findViewById(android.R.id.list);
+                fragment.list = content.findViewById(android.R.id.list);
                 TextView empty = content.findViewById(android.R.id.empty);
-                this.ref.get().list.setEmptyView(empty);
-                this.ref.get().list.setAdapter(this.adapter);
-                this.ref.get().list.setOnItemClickListener(this.ref.get());
+                fragment.list.setEmptyView(empty);
+                fragment.list.setAdapter(this.adapter);
+                fragment.list.setOnItemClickListener(fragment);
                 if (adapter.getCount() < 1) {
 
-                    this.ref.get().setEmptyText(ref.get().getString(StringIds.emptyTroubleCodes));
+                    fragment.setEmptyText(fragment.getString(StringIds.emptyTroubleCodes));
                 }
             }
 
