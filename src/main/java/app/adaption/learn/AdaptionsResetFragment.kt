@@ -178,9 +178,11 @@ class AdaptionsResetFragment : Fragment() {
             binding.progressLabel.text = "$counter ${TranslationManager.getString(StringIds.secondsUnit)}"
         }
 
-        // This is set only after every observer is registered, so the first state is drawn. INFO
-        // draws showReady, while END draws showInfo.
-        adaptionsResetBmsxViewModel.setLearnState(LearnStep.INFO)
+        // This is set only when no state exists yet, after every observer is registered, so the
+        // first state is drawn. INFO draws showReady, while END draws showInfo.
+        if (adaptionsResetBmsxViewModel.learnState.value == null) {
+            adaptionsResetBmsxViewModel.setLearnState(LearnStep.INFO)
+        }
     }
 
     private fun resetViews() {
