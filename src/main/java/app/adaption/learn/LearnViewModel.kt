@@ -198,6 +198,11 @@ class LearnViewModel : ViewModel(), Cu.FaultCodeListener, Cu.PollingListener {
         // Each state change cancels the running task first, so polling started for the previous
         // step stops.
         controlUnit.cancelTask()
+        if (state == LearnStep.LEARN_THROTTLE_START || state == LearnStep.CHECK_IF_LEARNING_REQUIRED) {
+            peakValue = 0
+            learnStartMillis = 0L
+            learnDone = false
+        }
         when (state) {
             LearnStep.CHECK_IF_LEARNING_REQUIRED -> {
                 // Nur wenn die Adaption ein Lernen erfordert, gleich den Lernvorgang beginnen, sonst beenden.
