@@ -372,13 +372,11 @@ class CarSelectorFragment : Fragment(), AdapterView.OnItemClickListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // carSelector is only set by newInstance, so an instance created any other way returns
-        // getView() here and inflates nothing, leaving viewModel unset.
-        val cs = carSelector ?: return getView()
-
-        // viewModel is assigned only past the null check above; onItemClick and startCarSelection
-        // read it and rely on this having run.
+        // onItemClick and startCarSelection read viewModel and rely on this having run.
         viewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
+        // carSelector is only set by newInstance; a recreated instance falls back to the catalog
+        // kept in the view model, and without either it returns getView() and inflates nothing.
+        val cs = carSelector ?: viewModel.resultData.e() as CarCatalog? ?: return getView()
         viewModel.resultData.m(cs)
 
         val ada = ItemListAdapter(
