@@ -238,6 +238,12 @@ class BleedTestViewModel : ViewModel(), Cu.ResponseListener {
                 ecu.connect()
                 val readSensorResponse = ecu.sendRawCommand(ecu.initBytes, 1000) as ArrayList<EcuResponse>
                 ecu.disconnect()
+                if (readSensorResponse.isEmpty() || readSensorResponse[0].isFailed || readSensorResponse[0].data.size < 15) {
+                    setStepMessage(StringIds.offsetCheckFailed)
+                    setBusy(true)
+                    setScreen(ScreenState(ScreenType.SCREEN_ERROR, ""))
+                    return@launch
+                }
                 // Raw readings are big-endian 16-bit words scaled by 57.28691
                 sensorAngle3 = ((((0xff and readSensorResponse[0].data[7].toUByte().toInt()) shl 8) + (0xff and readSensorResponse[0].data[8].toUByte().toInt())) / 57.28691f)
                 sensorAngle4 = ((((0xff and readSensorResponse[0].data[9].toUByte().toInt()) shl 8) + (0xff and readSensorResponse[0].data[10].toUByte().toInt())) / 57.28691f)
