@@ -26,6 +26,7 @@ import util.hex.HexFormatter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class CalibrationViewModel : ViewModel(), Cu.ResponseListener {
 
@@ -132,7 +133,7 @@ class CalibrationViewModel : ViewModel(), Cu.ResponseListener {
     }
 
     private fun formatTime(millis: Long): String =
-        SimpleDateFormat("mm:ss", Locale.getDefault()).format(Date(millis))
+        SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
 
     // ---------- Public actions ----------
 
@@ -162,7 +163,7 @@ class CalibrationViewModel : ViewModel(), Cu.ResponseListener {
                         hasFaultCode = checkFaultCode(entry.id)
                         if (hasFaultCode) {
                             setStatusMessageRes(StringIds.stringId91)
-                            setCalibrating(true)
+                            stopCalibration()
                             setScreen(ScreenState(ScreenType.SCREEN_ERROR, ""))
                             cancel()   // cancel this coroutine
                             return@launch

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.rallemex.VersionManager;
 import de.lorbetor.rallemex.Screen;
+import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +56,15 @@ public class ServiceFunctionRunsTest {
     private static void suspensionCalibrationRunsToItsEndAndItsCancelStopsTheKeepAlive(ObdAdapterStandIn adapter, SuspensionUnit saf) throws Exception {
         startAt(adapter, "K50", K50, "Semi-active suspension");
         Screen.walk("Service functions", "Suspension calibration");
-        Screen.walk("Confirm", "Start");
+        // The time left reads in minutes and seconds also where the zone is half an hour off.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            Screen.walk("Confirm", "Start");
+            assertTrue(Screen.texts().toString(), Screen.texts().stream().anyMatch(text -> text.matches("0[0-5]:[0-5]\\d")));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertTrue(saf.isCalibrating());
         waitFor("The suspension was calibrated.");
         assertFalse(saf.isCalibrating());
