@@ -331,6 +331,7 @@ class EsaCalibrationViewModel : ViewModel(), Cu.ResponseListener {
                 }
             }
 
+            dataReceived = false
             (ecuConnection as SemiActiveSuspensionCuX).sendCommand((ecuConnection as SemiActiveSuspensionCuX).ioControlRequest, 700, this@EsaCalibrationViewModel)
 
             var attempts = 0
