@@ -73,7 +73,8 @@ class CarSelector {
     private fun buildItemList():ArrayList<String>{
         val items = ArrayList<String>()
         val name: String
-        // At CAR_JOB the list is [series title, model label, firmware version]. At CAR_SERIES it
+        // At CAR_JOB the list is [series title, model label, firmware version], without the
+        // version while cu is null. At CAR_SERIES it
         // holds only the translated series heading.
         when(selectorType) {
             CarType.CAR_SERIES -> name = TranslationManager.getString(StringIds.seriesTitle)
@@ -85,7 +86,7 @@ class CarSelector {
             CarType.CAR_JOB -> {
                 items.add(selectedSeries.title)
                 items.add(selectedModel.name)
-                name = cu!!.firmwareVersion
+                name = cu?.firmwareVersion ?: return items
             }
             else -> return items
         }
