@@ -17,7 +17,7 @@ public final class AbsUds extends CuProtocolReader {
     public AbsUds() {
         setName("abs-uds");
         setGroup(41);
-        setAddresses(new int[]{1016576, 1016704, 1016656});
+        setAddresses(new int[]{1016576, 1016608, 1016704, 1016656});
     }
 
     @Override
