@@ -26,7 +26,7 @@ public final class BatteryStorage1Uds extends CuProtocolReader {
      */
     @Override
     public Cu createUnit(int address) {
-        if (address != 1020752) {
+        if (address != 1019920) {
             return null;
         }
         return new BatteryStorageModule1(getConfig());
