@@ -17,7 +17,7 @@ public final class ChargerUds extends CuProtocolReader {
     public ChargerUds() {
         setName("ladegeraet-uds");
         setGroup(21);
-        setAddresses(new int[]{1019392, 1019408});
+        setAddresses(new int[]{1019392, 1019408, 1019424, 1019440});
     }
 
     @Override
