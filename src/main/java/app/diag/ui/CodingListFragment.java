@@ -119,7 +119,7 @@ public class CodingListFragment extends Fragment implements AdapterView.OnItemCl
   public boolean onOptionsItemSelected(MenuItem item) {
 
      int id = item.getItemId();
-     if (id == ViewIds.menuOpenFile) {
+     if (id == ViewIds.menuOpenFile && codingData != null) {
 
         Intent i = new Intent(getActivity(), FileListActivity.class);
         // The extras come from codingData, which only LoadTask and a restore set.
@@ -271,7 +271,7 @@ public class CodingListFragment extends Fragment implements AdapterView.OnItemCl
                if (!codingData.isRestored()) {
 
                   ParsedFile file = codingData.createBackup();
-                  FileLogger.saveBackup(requireContext(), file.getHeader(), file.getEntries());
+                  FileLogger.saveBackup(progressDialog.getContext().getApplicationContext(), file.getHeader(), file.getEntries());
                }
 
                // The adapter is filled here on the background thread, before showCodingData
