@@ -195,6 +195,9 @@ public class ControlUnitTestFragment extends Fragment {
       }
 
       protected void showResult(String result) {
+         if(!ControlUnitTestFragment.this.isAdded()) {
+            return;
+         }
          // The reload opens its own dialog before this one is dismissed and the result toast is
          // shown.
          ControlUnitTestFragment.this.loadInfo();
