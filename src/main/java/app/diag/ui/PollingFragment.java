@@ -210,7 +210,8 @@ public class PollingFragment extends Fragment {
                 else if (cu instanceof ControlUnitGroupC)
                     ((ControlUnitGroupC) cu).readStatusPairB();
 
-                Toast.makeText(fragment.getContext(), error, Toast.LENGTH_SHORT).show();
+                if (fragment.getContext() != null)
+                    Toast.makeText(fragment.getContext(), error, Toast.LENGTH_SHORT).show();
 
                 fragment.startButton.setEnabled(true);
                 fragment.stopButton.setEnabled(false);
