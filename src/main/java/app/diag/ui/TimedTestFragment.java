@@ -185,7 +185,9 @@ public class TimedTestFragment extends Fragment {
         protected void onPostExecute(Void aVoid) {
             // Runs only when the task was not cancelled, and leaves the screen once the stop call
             // returns.
-            TimedTestFragment.this.getActivity().onBackPressed();
+            if (TimedTestFragment.this.isAdded() && TimedTestFragment.this.getView() != null) {
+                TimedTestFragment.this.getActivity().onBackPressed();
+            }
         }
 
     }
