@@ -951,6 +951,7 @@ class Elm327Chip: CustomInterface() {
                 if (responses.isEmpty()) {
                     result.add(EcuResponse(ErrorType.ERROR_7F, ByteArray(0)))
                 } else result.add(EcuResponse(ErrorType.ERROR_7F, responses[0]))
+                return result
             }
         }
 
@@ -991,6 +992,8 @@ class Elm327Chip: CustomInterface() {
     }
 
     override fun disconnect() {
+        stopTimer()
+        connected2 = false
         if (connectionThread != null && connectionThread!!.isAlive) {
             connectionThread!!.closeConnection()
         }
