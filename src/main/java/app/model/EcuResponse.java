@@ -106,6 +106,7 @@ public final class EcuResponse {
         failed = errorType != ErrorType.ERROR_OK;
         data = msg;
         this.errorType = errorType;
+        if (errorType == ErrorType.ERROR_7F && msg != null && msg.length > 2) errorCode = msg[2] & 0xFF;
     }
 
     public final boolean isFailed() {

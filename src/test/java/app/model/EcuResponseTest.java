@@ -20,4 +20,10 @@ public class EcuResponseTest {
     public void defaultReplyIsNotSupported() {
         assertEquals("Function not supported", new EcuResponse().getErrorMessage());
     }
+
+    @Test
+    public void negativeReplyNamesItsCode() {
+        assertEquals("Negative response from control unit: 0x22 - conditionsNotCorrectOrRequestSequenceError",
+                new EcuResponse(EcuResponse.ErrorType.ERROR_7F, new byte[]{0x7F, 0x31, 0x22}).getErrorMessage());
+    }
 }
