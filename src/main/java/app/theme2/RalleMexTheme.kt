@@ -160,7 +160,7 @@ fun RalleMexTheme(
             val context = LocalContext.current
             if (darkTheme) q_2.b(context) else q_2.e(context)
         }
-        darkTheme -> lightColors
+        darkTheme -> darkExtendedColors
         else -> lightExtendedColors
 
     }
