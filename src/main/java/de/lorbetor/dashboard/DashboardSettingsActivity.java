@@ -82,7 +82,7 @@ public class DashboardSettingsActivity extends AppCompatActivity {
                 // Needle
                 v = inflater.inflate(Layouts.lv_selector_checkbox, null);
                 final CheckBox checkBoxN = (CheckBox) v.findViewById(Ids.checkBox);
-                checkBoxN.setChecked(primaryGauge.settings.isShowLabel());
+                checkBoxN.setChecked(primaryGauge.settings.isShowNeedle());
                 checkBoxN.setText(Strings.tx_dashboard_display_settings_needle_Show_Needle);
                 checkBoxN.setOnClickListener(new OnClickListener() {
                     public void onClick(View v) {
@@ -491,7 +491,7 @@ public class DashboardSettingsActivity extends AppCompatActivity {
                 ((TextView) v.findViewById(Ids.textValueTitle)).setText(Strings.tx_dashboard_display_settings_scale_Label_Size);
                 final EditText edtLSPerc = (EditText) v.findViewById(Ids.editTextValue);
                 edtLSPerc.setText(String.valueOf(primaryGauge.settings.getLabelSize()));
-                seekBarLS.setProgress(Math.round(primaryGauge.settings.getLabelSize()));
+                seekBarLS.setProgress(Math.round(primaryGauge.settings.getLabelSize() * 10f));
                 seekBarLS.setMax(40);
                 seekBarLS.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
                     int progress = 0;
