@@ -61,6 +61,11 @@ public class WgsObdService extends Service {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 
+				if (intent.getAction().equals(BluetoothDevice.ACTION_ACL_CONNECTED) == true) {
+
+					connectionState = 1;
+				}
+
 				// Runs only while connectionState is non-zero, so a second disconnect event after
 				// the first does nothing.
 				if (intent.getAction().equals(BluetoothDevice.ACTION_ACL_DISCONNECTED) == true) {
