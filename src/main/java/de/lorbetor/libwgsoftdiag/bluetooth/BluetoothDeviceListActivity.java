@@ -105,8 +105,8 @@ public class BluetoothDeviceListActivity extends AppCompatActivity
     private static class EnableAdapterTask extends AsyncTask<Void, Void, Void>
     {
         /**
-         * Written in onPreExecute and read in onPostExecute. Both run on the UI thread, so the
-         * value set there is visible there. Reading it from doInBackground would give null.
+         * Written, read and cleared in onPreExecute, which runs on the UI thread. Reading it
+         * from doInBackground would give null.
          */
         final ThreadLocal<BluetoothDeviceListActivity> activityHolder =
                 new ThreadLocal<>();
@@ -134,6 +134,7 @@ public class BluetoothDeviceListActivity extends AppCompatActivity
             pd.setCancelable(true);
             pd.setMessage(activityHolder.get().getText(Strings.bb_str_gen_Please_wait));
             pd.show();
+            activityHolder.remove();
 
         }
 
@@ -186,7 +187,12 @@ public class BluetoothDeviceListActivity extends AppCompatActivity
         protected void onPostExecute(Void aVoid)
         {
             // Holt die Liste der Geräte und fügt die Einträge in das listview ein
-            activityHolder.get().populateDeviceList();
+            BluetoothDeviceListActivity activity = activityRef.get();
+            if (activity == null || activity.isFinishing() || activity.isDestroyed())
+            {
+                return;
+            }
+            activity.populateDeviceList();
             pd.dismiss();
         }
 
