@@ -49,7 +49,7 @@ public class WGSService extends Service {
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
             // True only when the system lists a running service with exactly this class name and
             // the running flag is also set.
-            if ("de.lorbetor.scanmaster.service.WGSService".equals(service.service.getClassName()) & running) {
+            if (WGSService.class.getName().equals(service.service.getClassName()) & running) {
                 return true;
             }
         }
