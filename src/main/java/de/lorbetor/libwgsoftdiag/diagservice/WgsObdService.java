@@ -106,6 +106,10 @@ public class WgsObdService extends Service
 		   		 // repeated disconnect events are ignored until it is set again.
 		   		 if ( status != 0 ) handleDisconnected();
 		        }
+		        if (intent.getAction().equals(BluetoothDevice.ACTION_ACL_CONNECTED))
+		        {
+		            status = 1;
+		        }
 		        if (intent.getAction().equals(BluetoothDevice.ACTION_PAIRING_REQUEST))
 		        {
 		            System.out.println("ACTION_PAIRING_REQUEST");
