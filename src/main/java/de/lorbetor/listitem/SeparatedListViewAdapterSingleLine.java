@@ -169,6 +169,7 @@ public class SeparatedListViewAdapterSingleLine extends BaseAdapter {
      */
     public SeparatedListViewAdapterSingleLine(Context context, final ArrayList<SeparatedListItemSingleLine> listData, boolean useId, boolean dummy) {
         this.context = context;
+        if (listData != null) mData = listData;
         showIcon = useId;
         mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mIcoOk = BitmapFactory.decodeResource(context.getResources(), DrawableIds.carIcon);
