@@ -68,9 +68,10 @@ class BluetoothDeviceListActivity : AppCompatActivity() {
 
         override fun onPostExecute(aVoid: Void?) {
             // The weak reference lets a destroyed activity be collected. In that case the list is
-            // skipped, but the dialog is still dismissed.
+            // skipped, and the dialog, whose window went with the activity, is left alone.
             val parent: BluetoothDeviceListActivity? = activityRef.get()
-            parent?.populateDeviceList()
+            if (parent == null || parent.isDestroyed) return
+            parent.populateDeviceList()
             progressDialog.dismiss()
         }
 
@@ -113,7 +114,7 @@ class BluetoothDeviceListActivity : AppCompatActivity() {
             }
             if (devices != null && devices.size > 0) {
                 devices.forEach {
-                    listAdapter?.addItem(it.name, it.address, findCompatibility(it.name))
+                    listAdapter?.addItem(it.name, it.address, findCompatibility(it.name ?: ""))
                 }
             } else {
                 // The placeholder row is UNKNOWN, so the click listener ignores it.
