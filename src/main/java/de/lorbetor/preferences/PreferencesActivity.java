@@ -34,9 +34,11 @@ public final class PreferencesActivity extends AppCompatActivity {
       actionBar.d(true);
     }
 
-    FragmentTransaction transaction = this.getSupportFragmentManager().b();
-    transaction.b(IdResources.settings, new SettingsRootFragment());
-    transaction.a();
+    if (savedInstanceState == null) {
+      FragmentTransaction transaction = this.getSupportFragmentManager().b();
+      transaction.b(IdResources.settings, new SettingsRootFragment());
+      transaction.a();
+    }
     ActionBar actionBarAfterCommit = this.getSupportActionBar();
     if (actionBarAfterCommit != null) {
       actionBarAfterCommit.d(true);
