@@ -21,6 +21,7 @@ import lib.common.car.path.CarPathTracker;
 public final class CarPathFragment extends Fragment {
   public TextView textView;
   private HashMap viewCache;
+  private CarPathTracker.PathListener pathListener;
 
 
   public final TextView getTextView() {
@@ -34,7 +35,7 @@ public final class CarPathFragment extends Fragment {
     // changes.
     this.setRetainInstance(true);
     // Shows the current path entries separated by " | "
-    CarPathTracker.getInstance().pathListener = new CarPathTracker.PathListener() {
+    CarPathTracker.getInstance().pathListener = this.pathListener = new CarPathTracker.PathListener() {
       @Override
       public final void onPathChanged(ArrayList<String> path) {
         StringBuilder sb = new StringBuilder();
@@ -57,6 +58,15 @@ public final class CarPathFragment extends Fragment {
     View pathView = view.findViewById(R.id.textPath);
     this.textView = (TextView) pathView;
     return view;
+  }
+
+  @Override
+  public void onDestroy() {
+    if (CarPathTracker.getInstance().pathListener == this.pathListener) {
+      CarPathTracker.getInstance().pathListener = null;
+    }
+    this.pathListener = null;
+    super.onDestroy();
   }
 
   @Override
