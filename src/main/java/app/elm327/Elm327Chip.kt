@@ -38,6 +38,8 @@ class Elm327Chip: CustomInterface() {
     private var inputStream: InputStream? = null
     private var outputStream: OutputStream? = null
     private var connected2 = false
+    // The last disconnection thread; a new connection waits for it to close the old link first.
+    private var disconnectThread: Thread? = null
     private var adapterFound = false
     private var protocolParam = 0
     private var abortRequested = false
@@ -364,6 +366,7 @@ class Elm327Chip: CustomInterface() {
 
         override fun run() {
             logRuntime("ELM327Chip3", "Starting ELM327 connection thread")
+            disconnectThread?.join()
             adapterFound = false
             abortRequested = false
             // Looper.prepare here and Looper.loop at the end keep this thread alive after it
@@ -714,8 +717,8 @@ class Elm327Chip: CustomInterface() {
 
     override fun setAutoReconnect(disabledAdapter: Boolean) {
         stopTimer()
-        val disconnectThread = DisconnectThread(disabledAdapter)
-        disconnectThread.start()
+        disconnectThread = DisconnectThread(disabledAdapter)
+        disconnectThread!!.start()
     }
 
     override fun isAvailable(): Boolean {

@@ -42,6 +42,11 @@ public class AdapterLinkTest {
             Screen.back();
             Screen.settle(3000, 10000);
             assertTrue(Screen.texts().toString(), Screen.texts().contains("12.3V"));
+
+            // Asked again while connected, it connects anew and shows the check again.
+            Screen.walk("Open navigation", "Test adapter");
+            Screen.settle(3000, 15000);
+            assertTrue(Screen.texts().toString(), Screen.texts().contains(ObdAdapterStandIn.STN_FIRMWARE));
         }
     }
 

@@ -390,8 +390,10 @@ class MainActivity : AppCompatActivity(), CarSelectorFragment.CarOptionListener,
                             adapterCheckRequested = true
                             if (isConnected()) {
                                 disconnectAdapter(true)
+                                connectDevice()
+                            } else {
+                                ensureConnected()
                             }
-                            ensureConnected()
                         }
 
                         2 -> {
