@@ -50,7 +50,7 @@ public final class MainActivityNew extends AppCompatActivity {
         // When navigating up fails, the fallback listener uses AlwaysFalse, so up navigation from
         // a top-level destination is reported as not handled.
         AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(array)
-                .c(null)
+                .setOpenableLayout(null)
                 .setFallbackOnNavigateUpListener(new FallbackNavigateUpListener(AlwaysFalse.INSTANCE))
                 .build();
         Intrinsics.checkExpressionValueIsNotNull(appBarConfiguration,
