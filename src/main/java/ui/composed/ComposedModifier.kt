@@ -15,7 +15,7 @@ fun Modifier.composed(
 
 // Replaces every composed element with the modifier built by its factory.
 fun Composer.materialize(modifier: Modifier): Modifier {
-    if (modifier.any(NotComposedPredicate)) {
+    if (modifier.all(NotComposedPredicate)) {
         return modifier
     }
     // Opened only after the early return, so every start has its matching end.
