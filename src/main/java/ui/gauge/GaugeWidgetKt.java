@@ -179,26 +179,25 @@ public abstract class GaugeWidgetKt {
                         canvasNativeCanvas3.drawText(maxValueText, width, maxTextY, frameworkPaint3);
                         float markerTop = lineY + drawScope.R(I0.i_2.f(4));
                         int widthPx = (int) width;
-                        // Ticks step in whole pixels because stepWidth is truncated. A range wider
-                        // than the width in pixels gives step 0 and the draw throws. Example:
-                        // width 80 and range 100 give 0.8, so step is 0.
-                        int step = (int) stepWidth;
+                        // Ticks step one unit of range at a time, so a range wider than the width
+                        // in pixels still gives one tick per unit.
+                        int step = 1;
                         if (step <= 0) {
                             throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
                         }
                         int index = 0;
                         // position walks 0, step, 2 * step and so on until it equals last, while
-                        // index counts ticks from 0 whatever min is. Only the tick whose index
-                        // equals value draws the marker, so a value below 0 or past the last tick
-                        // draws none.
-                        int last = c_2.b(0, widthPx, step);
+                        // index counts ticks from 0 at min. Only the tick whose index equals
+                        // value - min draws the marker, so a value below min or past max draws
+                        // none.
+                        int last = c_2.b(0, max - min, step);
                         if (last >= 0) {
                             int position = 0;
                             while (true) {
                                 int nextIndex = index + 1;
                                 // Reset each pass so only the matching tick paints in markerColor.
                                 markerPaint.m(greenColor);
-                                if (index == value) {
+                                if (index == value - min) {
                                     markerPaint.m(markerColor);
                                     G1_2 markerPath = V_2.a();
                                     // Triangle with its tip at valueX on markerTop and its base 50
