@@ -26,6 +26,7 @@ import logging.FileLogger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import util.hex.HexFormatter
 
 class EsaCalibrationViewModel : ViewModel(), Cu.ResponseListener {
@@ -167,7 +168,7 @@ class EsaCalibrationViewModel : ViewModel(), Cu.ResponseListener {
 
     private fun formatElapsed(milliseconds: Long): String {
         val date = Date(milliseconds)
-        return SimpleDateFormat("mm:ss", Locale.getDefault()).format(date)
+        return SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
     }
 
     private fun startCountdown(seconds: Int) {
