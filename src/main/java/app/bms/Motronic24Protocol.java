@@ -584,10 +584,10 @@ public class Motronic24Protocol extends BmwKwaUnit {
                     ResultItem retItem;
                     double dval;
                     for (MeasurementDefinition item : Measurements) {
-                        if(item.getMnemonic().equals("TANS") && item.getAddend() == 1.0) {
+                        if(item.getMnemonic().equals("TANS") && item.getFactor() == 1.0) {
                             dval=getTansValue(rawData[item.getOffset()] & 0xFF);
                             retItem = new ResultItem(8609, TranslationManager.translate(item.getMnemonic()), String.format(Locale.getDefault(), "", dval), TranslationManager.getString(item.getLength()), true, i, 0);
-                        } else if(item.getMnemonic().equals("TMOT") && item.getAddend() == 1.0) {
+                        } else if(item.getMnemonic().equals("TMOT") && item.getFactor() == 1.0) {
                             dval=getTmotValue(rawData[item.getOffset()] & 0xFF);
                             retItem = new ResultItem(8609, TranslationManager.translate(item.getMnemonic()), String.format(Locale.getDefault(), "", dval), TranslationManager.getString(item.getLength()), true, i, 0);
                         } else {

@@ -16,8 +16,8 @@ public final class MeasurementDefinition {
     private int byteCount;
     private DataFormat dataType;
 
-    private double addend;
     private double factor;
+    private double addend;
 
     /**
      * Creates a new instance of this class
@@ -26,16 +26,16 @@ public final class MeasurementDefinition {
      * @param offset   Measurement value data offset
      * @param dataType Measurement value data type
      * @param length   length of measurement value
-     * @param factor   Measurement value factor
      * @param addend   Measurement value addend
+     * @param factor   Measurement value factor
      */
     public MeasurementDefinition(
         String mnemonic,
         int offset,
         DataFormat dataType,
         int length,
-        double factor,
-        double addend
+        double addend,
+        double factor
     ) {
         // payload starts empty and byteCount stays 0 with this constructor.
         payload = new byte[0];
@@ -43,8 +43,8 @@ public final class MeasurementDefinition {
         this.offset = offset;
         this.dataType = dataType;
         this.length = length;
-        this.factor = factor;
         this.addend = addend;
+        this.factor = factor;
     }
 
     public final byte[] getPayload() {
@@ -59,8 +59,8 @@ public final class MeasurementDefinition {
         return dataType;
     }
 
-    public final double getAddend() {
-        return addend;
+    public final double getFactor() {
+        return factor;
     }
 
     public final String getMnemonic() {
@@ -91,7 +91,7 @@ public final class MeasurementDefinition {
             return String.format(
                 Locale.getDefault(),
                 "%.2f",
-                value * addend + factor
+                value * factor + addend
             );
         } else return "---";
     }
@@ -103,8 +103,8 @@ public final class MeasurementDefinition {
      * @param offset   Measurement value data offset
      * @param dataType Measurement value data type
      * @param length   length of measurement value
-     * @param factor   Measurement value factor
      * @param addend   Measurement value addend
+     * @param factor   Measurement value factor
      * @param cmd      command bytes
      * @param numBytes byte count
      */
@@ -113,8 +113,8 @@ public final class MeasurementDefinition {
         int offset,
         DataFormat dataType,
         int length,
-        double factor,
         double addend,
+        double factor,
         byte[] cmd,
         int numBytes
     ) {
@@ -122,8 +122,8 @@ public final class MeasurementDefinition {
         this.offset = offset;
         this.dataType = dataType;
         this.length = length;
-        this.factor = factor;
         this.addend = addend;
+        this.factor = factor;
         // cmd is kept by reference, not copied.
         payload = cmd;
         byteCount = numBytes;
