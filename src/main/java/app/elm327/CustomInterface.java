@@ -122,7 +122,7 @@ public abstract class CustomInterface {
 
     public abstract ConnectionFlags connectBluetooth( String uuid,  String bluetoothType);
 
-    public abstract void setAutoReconnect(boolean value);
+    public abstract void startDisconnect(boolean disableAdapter);
 
     public abstract boolean isAvailable();
 
@@ -130,7 +130,7 @@ public abstract class CustomInterface {
 
     public abstract AdapterInfo detectAdapterInfo();
 
-    public abstract void release();
+    public abstract void startKeepAlive();
 
     public abstract boolean isDeviceSupported( String name);
 

@@ -37,7 +37,7 @@ class Elm327Chip: CustomInterface() {
     private var busy = false
     private var inputStream: InputStream? = null
     private var outputStream: OutputStream? = null
-    private var connected2 = false
+    private var adapterInitialized = false
     // The last disconnection thread; a new connection waits for it to close the old link first.
     private var disconnectThread: Thread? = null
     private var adapterFound = false
@@ -174,7 +174,7 @@ class Elm327Chip: CustomInterface() {
             } catch (e: IOException) {
                 // A Bluetooth write failure starts a DisconnectThread with true, which also
                 // switches the Bluetooth adapter off if it is on.
-                setAutoReconnect(true)
+                startDisconnect(true)
                 e.printStackTrace()
             }
 
@@ -515,17 +515,17 @@ class Elm327Chip: CustomInterface() {
                 // In secure mode the bootloader status is reported, and neither ATI nor the
                 // keep-alive timer is started.
                 if (adapterFound && secureMode) {
-                    connected2 = initAdapter()
+                    adapterInitialized = initAdapter()
                     notifyStatusInternal(ConnectionStatus.STATUS_ADAPTER_CONNECTED_BOOTLOADER, "")
                 } else if (adapterFound) {
-                    connected2 = initAdapter()
+                    adapterInitialized = initAdapter()
                     val adapterProtokoll = queryAt("ATI")
                     notifyStatusInternal(ConnectionStatus.STATUS_ADAPTER_CONNECTED, adapterProtokoll)
                     logRuntime("ELM327Chip3", "STATUS_ADAPTER_CONNECTED")
 
-                    // release() starts the periodic voltage keep-alive.
+                    // startKeepAlive() starts the periodic voltage keep-alive.
                     if (keepAliveEnabled) {
-                        release()
+                        startKeepAlive()
                     }
                 } else if (!abortRequested) {
                     notifyStatusInternal(ConnectionStatus.ERROR_BT_ADAPTER_NOT_FOUND, defaultAddress)
@@ -603,7 +603,7 @@ class Elm327Chip: CustomInterface() {
             stopTimer()
             // ATPC goes out before the streams close, and its reply is not checked.
             sendAt("ATPC")
-            connected2 = false
+            adapterInitialized = false
 
             if (inputStream != null) {
                 inputStream!!.close()
@@ -715,9 +715,9 @@ class Elm327Chip: CustomInterface() {
         }
     }
 
-    override fun setAutoReconnect(disabledAdapter: Boolean) {
+    override fun startDisconnect(disableAdapter: Boolean) {
         stopTimer()
-        disconnectThread = DisconnectThread(disabledAdapter)
+        disconnectThread = DisconnectThread(disableAdapter)
         disconnectThread!!.start()
     }
 
@@ -996,7 +996,7 @@ class Elm327Chip: CustomInterface() {
 
     override fun disconnect() {
         stopTimer()
-        connected2 = false
+        adapterInitialized = false
         if (connectionThread != null && connectionThread!!.isAlive) {
             connectionThread!!.closeConnection()
         }
@@ -1008,7 +1008,7 @@ class Elm327Chip: CustomInterface() {
                 // The voltage is polled only when no command is marked in flight and initAdapter
                 // succeeded.
                 if (!isConnected) {
-                    if (connected2) {
+                    if (adapterInitialized) {
                         val message = readVoltage()
                         notifyInfoInternal(message)
                     }
@@ -1017,7 +1017,7 @@ class Elm327Chip: CustomInterface() {
         } // end run()
     }
 
-    override fun release() {
+    override fun startKeepAlive() {
         keepAliveTimer = Timer()
         // The first tick comes after 1000 ms, then one every 2500 ms. Each tick launches a
         // coroutine, so a tick does not wait for the previous voltage read to finish.

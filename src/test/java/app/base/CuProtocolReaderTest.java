@@ -60,11 +60,11 @@ public class CuProtocolReaderTest {
 
         @Override public ConnectionFlags connectSocket(String address, int type) { return null; }
         @Override public ConnectionFlags connectBluetooth(String uuid, String bluetoothType) { return null; }
-        @Override public void setAutoReconnect(boolean value) { }
+        @Override public void startDisconnect(boolean disableAdapter) { }
         @Override public boolean isAvailable() { return true; }
         @Override public void disconnect() { }
         @Override public AdapterInfo detectAdapterInfo() { return null; }
-        @Override public void release() { }
+        @Override public void startKeepAlive() { }
         @Override public boolean isDeviceSupported(String name) { return false; }
         @Override public boolean supportsProtocol(Protocol protocol) { return true; }
     }

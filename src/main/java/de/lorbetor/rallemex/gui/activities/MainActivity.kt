@@ -590,7 +590,7 @@ class MainActivity : AppCompatActivity(), CarSelectorFragment.CarOptionListener,
 
     private fun disconnectAdapter(isShutdown: Boolean) {
         try {
-            mainViewModel.scanner.setAutoReconnect(true)
+            mainViewModel.scanner.startDisconnect(true)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
