@@ -376,13 +376,13 @@ class CarSelectorFragment : Fragment(), AdapterView.OnItemClickListener {
         viewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
         // carSelector is only set by newInstance; a recreated instance falls back to the catalog
         // kept in the view model, and without either it returns getView() and inflates nothing.
-        val cs = carSelector ?: viewModel.resultData.e() as CarCatalog? ?: return getView()
-        viewModel.resultData.m(cs)
+        val cs = carSelector ?: viewModel.resultData.value as CarCatalog? ?: return getView()
+        viewModel.resultData.value = cs
 
         val ada = ItemListAdapter(
-            requireActivity(), (viewModel.resultData.e() as CarCatalog?)!!.listType
+            requireActivity(), (viewModel.resultData.value as CarCatalog?)!!.listType
         )
-        for (item in (viewModel.resultData.e() as CarCatalog?)!!.entries) {
+        for (item in (viewModel.resultData.value as CarCatalog?)!!.entries) {
             // A positive first value is taken as a resource id; otherwise the title text is shown.
             if (item.titleKey > 0) {
                 ada.addResourceItem(item.titleKey, item.id, item.second)
@@ -391,7 +391,7 @@ class CarSelectorFragment : Fragment(), AdapterView.OnItemClickListener {
             }
         }
 
-        val view: View = when ((viewModel.resultData.e() as CarCatalog?)!!.listType) {
+        val view: View = when ((viewModel.resultData.value as CarCatalog?)!!.listType) {
             ListType.LIST_SPLASH_IMAGE -> {
                 inflater.inflate(LayoutIds.splashLayout, container, false)
             }
@@ -401,7 +401,7 @@ class CarSelectorFragment : Fragment(), AdapterView.OnItemClickListener {
             }
         }
 
-        val listView1: AbsListView = when ((viewModel.resultData.e() as CarCatalog?)!!.listType) {
+        val listView1: AbsListView = when ((viewModel.resultData.value as CarCatalog?)!!.listType) {
             ListType.LIST_SPLASH_IMAGE -> {
                 view.findViewById(ViewIds.splashListId)!!
             }
@@ -421,7 +421,7 @@ class CarSelectorFragment : Fragment(), AdapterView.OnItemClickListener {
             listView1.onItemClickListener = this
         }
 
-        if ((viewModel.resultData.e() as CarCatalog?)!!.listType == ListType.LIST_SPLASH_IMAGE) {
+        if ((viewModel.resultData.value as CarCatalog?)!!.listType == ListType.LIST_SPLASH_IMAGE) {
 
             val splashImage = view.findViewById<ImageView>(ViewIds.splashImage)
             // Kept only in the splash layout; clearSplashImage and saveSplashImage update the view
@@ -450,7 +450,7 @@ class CarSelectorFragment : Fragment(), AdapterView.OnItemClickListener {
 
         var title = "RalleMex"
         // Types without their own title, such as series, keep the default.
-        when ((viewModel.resultData.e() as CarCatalog?)!!.carType) {
+        when ((viewModel.resultData.value as CarCatalog?)!!.carType) {
             CarCatalog.CarType.CAR_MODEL -> {
                 title = getString(StringIds.modelTitle)
             }
@@ -484,7 +484,7 @@ class CarSelectorFragment : Fragment(), AdapterView.OnItemClickListener {
     ) {
         val item = parent.getItemAtPosition(position) as ItemListAdapter.ListItem
         val source = viewModel.dataSource
-        val car = viewModel.resultData.e() as CarCatalog?
+        val car = viewModel.resultData.value as CarCatalog?
         if(car != null) {
             var o: Fragment? = null
             when (car.carType) {

@@ -1,7 +1,7 @@
 package app.battery;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.catalog.CarSelector;
 
@@ -12,21 +12,21 @@ import u4.a_2;
 
 import v4.p_2;
 
-public final class SettingsViewModel extends Y_2 {
+public final class SettingsViewModel extends ViewModel {
 
     /**
      * getDataSource casts dataSource.getValue() to CarSelector. SettingsSourceProvider.c supplies
      * CarSelector.Companion.getInstance().
      */
     private final  e_2 dataSource = f_2.b(SettingsSourceProvider.INSTANCE);
-    private final D_2 statusData = new D_2();
-    private final D_2 resultData = new D_2();
+    private final MutableLiveData<Object> statusData = new MutableLiveData<>();
+    private final MutableLiveData<Object> resultData = new MutableLiveData<>();
 
     public final CarSelector getDataSource() {
         return (CarSelector) this.dataSource.getValue();
     }
 
-    public final D_2 getResultData() {
+    public final MutableLiveData<Object> getResultData() {
         return this.resultData;
     }
 

@@ -2,8 +2,8 @@ package app.battery;
 
 import D4.g_2;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.catalog.CarSelector;
 
@@ -13,32 +13,32 @@ import java.util.ArrayList;
  * Exposes a voltage reading, its band colour and the selected car path, all fed by CarSelector
  * listeners.
  */
-public final class VoltageViewModel extends Y_2 {
+public final class VoltageViewModel extends ViewModel {
 
     private final String separator = " | ";
 
-    private D_2 carPathData;
+    private MutableLiveData<Object> carPathData;
 
-    private D_2 voltageText;
+    private MutableLiveData<Object> voltageText;
 
-    private D_2 voltageColor;
+    private MutableLiveData<Object> voltageColor;
 
-    public final D_2 getVoltageColor() {
+    public final MutableLiveData<Object> getVoltageColor() {
         return this.voltageColor;
     }
 
-    public final D_2 getCarPath() {
+    public final MutableLiveData<Object> getCarPath() {
         return this.carPathData;
     }
 
-    public final D_2 getVoltageText() {
+    public final MutableLiveData<Object> getVoltageText() {
         return this.voltageText;
     }
 
     public VoltageViewModel() {
-        this.carPathData = new D_2();
-        this.voltageText = new D_2();
-        this.voltageColor = new D_2();
+        this.carPathData = new MutableLiveData<>();
+        this.voltageText = new MutableLiveData<>();
+        this.voltageColor = new MutableLiveData<>();
 
         CarSelector carSelector = CarSelector.Companion.getInstance();
         // Runs after the fields are assigned because resetDisplay reads them through the getters.
@@ -56,7 +56,7 @@ public final class VoltageViewModel extends Y_2 {
                         builder.append(el).append(separator);
                     }
 
-                    getCarPath().k(g_2.Y(builder.toString(), separator));
+                    getCarPath().postValue(g_2.Y(builder.toString(), separator));
                 }
             }
         );
@@ -72,42 +72,42 @@ public final class VoltageViewModel extends Y_2 {
 
                             // ARGB colour for the voltage band of the reading
                             if (12.7F <= voltage && voltage <= 18.0F) {
-                                getVoltageColor().k(4278255368L);
+                                getVoltageColor().postValue(4278255368L);
                             }
                             // Bands with equal bounds match only that exact float, so 12.65 or
                             // 18.5 matches no band and the previous colour stays. Bands never
                             // overlap.
                             if (12.6F <= voltage && voltage <= 12.6F) {
-                                getVoltageColor().k(4287624331L);
+                                getVoltageColor().postValue(4287624331L);
                             }
                             if (12.5F <= voltage && voltage <= 12.5F) {
-                                getVoltageColor().k(4294964104L);
+                                getVoltageColor().postValue(4294964104L);
                             }
                             if (12.4F <= voltage && voltage <= 12.4F) {
-                                getVoltageColor().k(4294965083L);
+                                getVoltageColor().postValue(4294965083L);
                             }
                             if (12.3F <= voltage && voltage <= 12.3F) {
-                                getVoltageColor().k(4294966061L);
+                                getVoltageColor().postValue(4294966061L);
                             }
                             if (12.2F <= voltage && voltage <= 12.2F) {
-                                getVoltageColor().k(4294967040L);
+                                getVoltageColor().postValue(4294967040L);
                             }
                             if (12.0F <= voltage && voltage <= 12.1F) {
-                                getVoltageColor().k(4294795874L);
+                                getVoltageColor().postValue(4294795874L);
                             }
                             if (11.9F <= voltage && voltage <= 11.9F) {
-                                getVoltageColor().k(4294787393L);
+                                getVoltageColor().postValue(4294787393L);
                             }
                             if (11.6F <= voltage && voltage <= 11.8F) {
-                                getVoltageColor().k(4294844705L);
+                                getVoltageColor().postValue(4294844705L);
                             }
                             if (0.1F <= voltage && voltage <= 11.5F) {
-                                getVoltageColor().k(4294901760L);
+                                getVoltageColor().postValue(4294901760L);
                             }
                             if (0.0F <= voltage && voltage <= 0.0F) {
-                                getVoltageColor().k(4294967295L);
+                                getVoltageColor().postValue(4294967295L);
                             }
-                            getVoltageText().k(value);
+                            getVoltageText().postValue(value);
                         } catch(Exception e) {
                             // Text is set only after a successful parse, so a value that fails to
                             // parse never shows.
@@ -125,7 +125,7 @@ public final class VoltageViewModel extends Y_2 {
      * Same colour value as the 0.0 band.
      */
     private void resetDisplay() {
-        getVoltageColor().k(4294967295L);
-        getVoltageText().k("0.0V");
+        getVoltageColor().postValue(4294967295L);
+        getVoltageText().postValue("0.0V");
     }
 }
