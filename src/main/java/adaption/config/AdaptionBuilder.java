@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import v4.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ids.StringIds;
@@ -42,7 +42,7 @@ public final class AdaptionBuilder {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker constructorMarker) {
+		public Companion(DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 	}

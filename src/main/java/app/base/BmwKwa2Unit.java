@@ -37,6 +37,9 @@ import de.lorbetor.libwgsoftdiag.controlunit.Cu;
 import de.lorbetor.libwgsoftnativemotoscan.NativeLibRalleMex;
 
 import java.util.ArrayList;
+
+import kotlin.NotImplementedError;
+import kotlin.collections.ArraysKt;
 import java.util.Date;
 import java.util.Iterator;
 
@@ -76,7 +79,7 @@ public abstract class BmwKwa2Unit extends Cu {
          // Each fault code takes three bytes; the first two hold the code
          for (int i = 0; i < length; i++) {
             // Code i starts at offset 3*i+2: the first at 2, the second at 5.
-            byte[] hexCode = i4.k_2.l(msg, (i * 3) + 2, (i * 3) + 4);
+            byte[] hexCode = ArraysKt.copyOfRange(msg, (i * 3) + 2, (i * 3) + 4);
 
             String code = ByteUtils.bytesToHex(hexCode);
             FaultCode fault = new FaultCode(code, "Test 1", FaultState.STORED);
@@ -179,7 +182,7 @@ public abstract class BmwKwa2Unit extends Cu {
    }
 
    public AdaptionList getStatusResult() {
-      throw new h4.k_2("An operation is not implemented: Not yet implemented");
+      throw new NotImplementedError("An operation is not implemented: Not yet implemented");
    }
 
    protected void translateCodes(ArrayList codes) {

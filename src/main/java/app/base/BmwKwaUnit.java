@@ -40,6 +40,9 @@ import de.lorbetor.libwgsoftdiag.controlunit.Cu;
 import de.lorbetor.libwgsoftnativemotoscan.NativeLibRalleMex;
 
 import java.util.ArrayList;
+
+import kotlin.NotImplementedError;
+import kotlin.collections.ArraysKt;
 import java.util.Date;
 import java.util.Iterator;
 
@@ -69,28 +72,28 @@ public abstract class BmwKwaUnit extends Cu {
       public final ResultList parseIdentity(byte[] msg) {
          ResultList result = new ResultList();
          String name = TranslationManager.getString(StringIds.labelBytes2To21);
-         byte[] valueBytes = i4.k_2.l(msg, 2, 21);
+         byte[] valueBytes = ArraysKt.copyOfRange(msg, 2, 21);
 
          String value = ByteUtils.bytesToAsciiString(valueBytes);
          result.addItem(new ResultItem(name, value, ""));
          name = TranslationManager.getString(StringIds.labelBytes22To29);
 
-         byte[] valueBytes2 = i4.k_2.l(msg, 22, 29);
+         byte[] valueBytes2 = ArraysKt.copyOfRange(msg, 22, 29);
          String value2 = ByteUtils.bytesToAsciiString(valueBytes2);
          result.addItem(new ResultItem(name, value2, ""));
 
          name = TranslationManager.getString(StringIds.labelBytes29To39);
-         byte[] valueBytes3 = i4.k_2.l(msg, 29, 39);
+         byte[] valueBytes3 = ArraysKt.copyOfRange(msg, 29, 39);
          value = ByteUtils.bytesToAsciiString(valueBytes3);
          result.addItem(new ResultItem(name, value, ""));
          name = TranslationManager.getString(StringIds.labelBytes39To49);
 
-         byte[] valueBytes4 = i4.k_2.l(msg, 39, 49);
+         byte[] valueBytes4 = ArraysKt.copyOfRange(msg, 39, 49);
          String value4 = ByteUtils.bytesToAsciiString(valueBytes4);
          result.addItem(new ResultItem(name, value4, ""));
 
          name = TranslationManager.getString(StringIds.labelBytes50To58);
-         byte[] valueBytes5 = i4.k_2.l(msg, 50, 58);
+         byte[] valueBytes5 = ArraysKt.copyOfRange(msg, 50, 58);
 
          value = ByteUtils.bytesToAsciiString(valueBytes5);
          result.addItem(new ResultItem(name, value, ""));
@@ -106,7 +109,7 @@ public abstract class BmwKwaUnit extends Cu {
          // Each fault code takes three bytes; the first two hold the code
          for (int i = 0; i < length; i++) {
             // Code i starts at offset 3*i+2: the first at 2, the second at 5, the third at 8.
-            byte[] hexCode = i4.k_2.l(msg, (i * 3) + 2, (i * 3) + 4);
+            byte[] hexCode = ArraysKt.copyOfRange(msg, (i * 3) + 2, (i * 3) + 4);
 
             String code = ByteUtils.bytesToHex(hexCode);
             // Every parsed code gets the fixed text "Test 1" and the STORED state.
@@ -231,7 +234,7 @@ public abstract class BmwKwaUnit extends Cu {
    }
 
    public AdaptionList getStatusResult() {
-      throw new h4.k_2("An operation is not implemented: Not yet implemented");
+      throw new NotImplementedError("An operation is not implemented: Not yet implemented");
    }
 
    public ArrayList getFaultCodeList() {

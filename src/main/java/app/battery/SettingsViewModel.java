@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.catalog.CarSelector;
 
-import h4.e_2;
-import h4.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import u4.a_2;
 
@@ -18,7 +18,7 @@ public final class SettingsViewModel extends ViewModel {
      * getDataSource casts dataSource.getValue() to CarSelector. SettingsSourceProvider.c supplies
      * CarSelector.Companion.getInstance().
      */
-    private final  e_2 dataSource = f_2.b(SettingsSourceProvider.INSTANCE);
+    private final  Lazy<Object> dataSource = LazyKt.lazy(SettingsSourceProvider.INSTANCE);
     private final MutableLiveData<Object> statusData = new MutableLiveData<>();
     private final MutableLiveData<Object> resultData = new MutableLiveData<>();
 
