@@ -1,6 +1,6 @@
 package app.catalog
 
-import E4.Y_2
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import app.catalog.CarCatalog.CarType
 import app.cu.CuFactory
@@ -148,7 +148,7 @@ class CarSelector {
         ecuName = ecu
         // Creating and attaching the unit runs in a coroutine. onLoading(false) fires after
         // readiness is reported, even when no adapter was set and nothing was attached.
-        CoroutineScope(Y_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val factory = data.createCu(ecuName)
             adapter?.let { cu = factory.attach(it) }
             notifyStateListener()

@@ -1,6 +1,6 @@
 package concurrent.dispatch;
 
-import E4.G_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.concurrent.Executor;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * task.
  */
 public interface ExecutorContext {
-    G_2 getCoroutineDispatcher();
+    CoroutineDispatcher getCoroutineDispatcher();
 
     DispatchExecutor getDispatchExecutor();
 

@@ -1,7 +1,7 @@
 package concurrent.dispatch;
 
-import E4.G_2;
-import E4.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import G1.t_2;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
 public class MainThreadDispatcher implements ExecutorContext {
     final Handler handler;
     private final Executor executor;
-    private final G_2 coroutineDispatcher;
+    private final CoroutineDispatcher coroutineDispatcher;
     private final t_2 serialExecutor;
 
     public MainThreadDispatcher(Executor executor) {
@@ -32,7 +32,7 @@ public class MainThreadDispatcher implements ExecutorContext {
         // t_2 instance.
         t_2 serial = new t_2(executor);
         this.serialExecutor = serial;
-        this.coroutineDispatcher = k0_2.a(serial);
+        this.coroutineDispatcher = ExecutorsKt.from(serial);
     }
 
     @Override // H1.ExecutorContext
@@ -48,7 +48,7 @@ public class MainThreadDispatcher implements ExecutorContext {
     }
 
     @Override // H1.ExecutorContext
-    public G_2 getCoroutineDispatcher() {
+    public CoroutineDispatcher getCoroutineDispatcher() {
         return this.coroutineDispatcher;
     }
 
