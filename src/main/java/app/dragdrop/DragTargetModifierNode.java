@@ -5,10 +5,9 @@ import q0.z0_2;
 
 import u4.l_2;
 
-import v4.D_2;
+import kotlin.jvm.internal.Ref;
 import v4.g_2;
 import v4.o_2;
-import v4.z_2;
 
 /**
  * Sends drag events to two targets. sessionTarget comes from this node's lookup, and activeTarget
@@ -77,11 +76,11 @@ public final class DragTargetModifierNode extends W.h_2.c_2
         } else if (!X().t1()) {
             resolved = null;
         } else {
-            D_2 found = new D_2();
+            Ref.ObjectRef found = new Ref.ObjectRef();
             // The search stops at the first descendant that the manager accepts and that lies
             // under the pointer.
             z0_2.c(this, Companion.PlaceholderHolder.INSTANCE, new FindDropTargetVisitor(found, this, dragEvent));
-            resolved = (DragTargetNode) found.a;
+            resolved = (DragTargetNode) found.element;
         }
 
         DragTargetNode newTarget = resolved;
@@ -157,12 +156,12 @@ public final class DragTargetModifierNode extends W.h_2.c_2
 
         // A null result only means this node does not accept. Descendants can still accept.
         sessionTarget = (DragTarget) targetLookup.n(event);
-        z_2 result = new z_2();
+        Ref.BooleanRef result = new Ref.BooleanRef();
         // Each descendant runs startSession in turn, and the result collects whether any of them
         // accepted.
         z0_2.b(this, new StartSessionVisitor(result, event, this));
 
-        if (result.a || sessionTarget != null) accepted = true;
+        if (result.element || sessionTarget != null) accepted = true;
 
         return accepted;
     }

@@ -6,7 +6,7 @@ import q0.y0_2;
 
 import u4.l_2;
 
-import v4.D_2;
+import kotlin.jvm.internal.Ref;
 import v4.p_2;
 
 /**
@@ -17,9 +17,9 @@ public final class FindDropTargetVisitor extends p_2 implements l_2 {
 
     final DragTargetModifierNode node;
     final DragDropEvent event;
-    final D_2 result;
+    final Ref.ObjectRef result;
 
-    public FindDropTargetVisitor(D_2 result, DragTargetModifierNode node, DragDropEvent event) {
+    public FindDropTargetVisitor(Ref.ObjectRef result, DragTargetModifierNode node, DragDropEvent event) {
         super(1);
         this.result = result;
         this.node = node;
@@ -39,7 +39,7 @@ public final class FindDropTargetVisitor extends p_2 implements l_2 {
             // The manager check runs first, so bounds are computed only for nodes it accepts.
             if (managerAccepts && DragTargets
                     .isPointerOverTarget(targetNode, DragDropEvents.positionOf(this.event))) {
-                result.a = candidate;
+                result.element = candidate;
                 return x0_2.CancelTraversal;
             }
         }

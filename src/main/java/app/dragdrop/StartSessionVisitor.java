@@ -7,17 +7,17 @@ import q0.k_2;
 import u4.l_2;
 
 import v4.p_2;
-import v4.z_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The per-descendant step of startSession. It ORs each descendant's answer into the shared flag.
  */
 final class StartSessionVisitor extends p_2 implements l_2 {
-    final z_2 accepted;
+    final Ref.BooleanRef accepted;
     final DragDropEvent event;
     final DragTargetModifierNode node;
 
-    StartSessionVisitor(z_2 accepted, DragDropEvent event, DragTargetModifierNode node) {
+    StartSessionVisitor(Ref.BooleanRef accepted, DragDropEvent event, DragTargetModifierNode node) {
         super(1);
         this.accepted = accepted;
         this.event = event;
@@ -25,7 +25,7 @@ final class StartSessionVisitor extends p_2 implements l_2 {
     }
 
     public final Boolean visit(DragTargetModifierNode candidate) {
-        boolean before = this.accepted.a;
+        boolean before = this.accepted.element;
         boolean returned = candidate.startSession(this.event);
 
         // Only descendants that accept are handed to the drag manager.
@@ -38,7 +38,7 @@ final class StartSessionVisitor extends p_2 implements l_2 {
 
         w_2 unit = w_2.a;
         // OR with the earlier value keeps an acceptance from a previous descendant.
-        this.accepted.a = before | returned;
+        this.accepted.element = before | returned;
         return Boolean.TRUE;
     }
     @Override
