@@ -1,14 +1,14 @@
 package app.calibration;
 
 import kotlin.Unit;
-import u4.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * This does nothing and serves as a no-op callback for PerformCalibrationScreen in
  * CheckboxLabelLambda.
  */
-final class LeadingLambda extends Lambda implements Callback {
+final class LeadingLambda extends Lambda implements Function0 {
    public static final LeadingLambda INSTANCE = new LeadingLambda();
 
    LeadingLambda() {
@@ -19,7 +19,7 @@ final class LeadingLambda extends Lambda implements Callback {
    }
 
    @Override
-   public Object call() {
+   public Object invoke() {
       this.run();
       return Unit.INSTANCE;
    }
