@@ -258,8 +258,7 @@ public class BikeListAdapter extends BaseAdapter {
                     // background, so the toast can show before the save reaches disk.
                     edit.apply();
                     Context context = BikeListAdapter.this.context;
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, ((Object) BikeListAdapter.this.context.getText(StringIds.myBikeSaved)) + ": " + BikeListAdapter.this.items.get(((Integer) clicked.getTag()).intValue()).title, 0).show();
+                    Toast.makeText(context, ((Object) BikeListAdapter.this.context.getText(StringIds.myBikeSaved)) + ": " + BikeListAdapter.this.items.get(((Integer) clicked.getTag()).intValue()).title, Toast.LENGTH_SHORT).show();
                 }
             });
         }

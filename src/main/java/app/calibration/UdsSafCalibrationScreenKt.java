@@ -393,16 +393,14 @@ public abstract class UdsSafCalibrationScreenKt {
 
     public static final void showShortToast(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Duration 0 is Toast.LENGTH_SHORT. Shown on a back press while the view model reports no
-        // calibration.
-        Toast.makeText(context, StringIds.shortToastText, 0).show();
+        // Shown on a back press while the view model reports no calibration.
+        Toast.makeText(context, StringIds.shortToastText, Toast.LENGTH_SHORT).show();
     }
 
     public static final void showLongToast(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Duration 1 is Toast.LENGTH_LONG. Shown when a run is requested but the view model does
-        // not report isUltimate.
-        Toast.makeText(context, StringIds.longToastText, 1).show();
+        // Shown when a run is requested but the view model does not report isUltimate.
+        Toast.makeText(context, StringIds.longToastText, Toast.LENGTH_LONG).show();
     }
 
     /**

@@ -502,19 +502,19 @@ public abstract class EsaSensorCalibrationKt {
     }
 
     /**
-     * Duration 0 is Toast.LENGTH_SHORT. The message is taken from a string resource id.
+     * The message is taken from a string resource id.
      */
     public static final void showErrorToast(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Toast.makeText(context, StringIds.errorToastMessage, 0).show();
+        Toast.makeText(context, StringIds.errorToastMessage, Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * Duration 1 is Toast.LENGTH_LONG. It is shown by the run click when isUltimate() is false.
+     * It is shown by the run click when isUltimate() is false.
      */
     public static final void showSuccessToast(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Toast.makeText(context, StringIds.successToastMessage, 1).show();
+        Toast.makeText(context, StringIds.successToastMessage, Toast.LENGTH_LONG).show();
     }
 
 }

@@ -125,7 +125,7 @@ public class ControlUnitInfoFragment extends Fragment {
          // dialog that was never created.
          if(!ControlUnitInfoFragment.this.ultimate) {
             String errorMsg = String.format(ControlUnitInfoFragment.this.getString(StringIds.versionRequired), new Object[]{VersionManager.getVersionLabel()});
-            Toast.makeText(ControlUnitInfoFragment.this.getContext(), errorMsg, 0).show();
+            Toast.makeText(ControlUnitInfoFragment.this.getContext(), errorMsg, Toast.LENGTH_SHORT).show();
             this.cancel(true);
          } else {
             // Copied on the UI thread so the background step works on one fixed reference.

@@ -104,7 +104,7 @@ public class ControlUnitInputFragment extends Fragment {
          return true;
       } else {
          // Every failed field shows its own toast.
-         Toast.makeText(this.getContext(), this.getText(StringIds.invalidInput), 1).show();
+         Toast.makeText(this.getContext(), this.getText(StringIds.invalidInput), Toast.LENGTH_LONG).show();
          return false;
       }
    }
@@ -144,7 +144,7 @@ public class ControlUnitInputFragment extends Fragment {
          // against the dialog that was never created.
          if(!ControlUnitInputFragment.this.ultimate) {
             String errorMsg = String.format(ControlUnitInputFragment.this.getString(StringIds.versionRequired), new Object[]{VersionManager.getVersionLabel()});
-            Toast.makeText(ControlUnitInputFragment.this.getContext(), errorMsg, 0).show();
+            Toast.makeText(ControlUnitInputFragment.this.getContext(), errorMsg, Toast.LENGTH_SHORT).show();
             this.cancel(true);
          } else {
             this.connection = ControlUnitInputFragment.this.connection;

@@ -114,7 +114,7 @@ public class ControlUnitTestFragment extends Fragment {
          // showResult never touches the dialog that was never created.
          if(!ControlUnitTestFragment.this.ultimate) {
             String errorMsg = String.format(ControlUnitTestFragment.this.getString(StringIds.versionRequired), new Object[]{VersionManager.getVersionLabel()});
-            Toast.makeText(ControlUnitTestFragment.this.getContext(), errorMsg, 0).show();
+            Toast.makeText(ControlUnitTestFragment.this.getContext(), errorMsg, Toast.LENGTH_SHORT).show();
             this.cancel(true);
          } else {
             this.connection = ControlUnitTestFragment.this.connection;
@@ -206,16 +206,16 @@ public class ControlUnitTestFragment extends Fragment {
          // testResultOther.
          switch(this.testState) {
          case 2:
-            Toast.makeText(ControlUnitTestFragment.this.getActivity(), ControlUnitTestFragment.this.getText(StringIds.testResultState2), 1).show();
+            Toast.makeText(ControlUnitTestFragment.this.getActivity(), ControlUnitTestFragment.this.getText(StringIds.testResultState2), Toast.LENGTH_LONG).show();
             break;
          case 3:
-            Toast.makeText(ControlUnitTestFragment.this.getActivity(), ControlUnitTestFragment.this.getText(StringIds.testResultState3), 1).show();
+            Toast.makeText(ControlUnitTestFragment.this.getActivity(), ControlUnitTestFragment.this.getText(StringIds.testResultState3), Toast.LENGTH_LONG).show();
             break;
          case 4:
-            Toast.makeText(ControlUnitTestFragment.this.getActivity(), ControlUnitTestFragment.this.getText(StringIds.testResultState4), 1).show();
+            Toast.makeText(ControlUnitTestFragment.this.getActivity(), ControlUnitTestFragment.this.getText(StringIds.testResultState4), Toast.LENGTH_LONG).show();
             break;
          default:
-            Toast.makeText(ControlUnitTestFragment.this.getActivity(), ControlUnitTestFragment.this.getText(StringIds.testResultOther), 1).show();
+            Toast.makeText(ControlUnitTestFragment.this.getActivity(), ControlUnitTestFragment.this.getText(StringIds.testResultOther), Toast.LENGTH_LONG).show();
          }
 
       }

@@ -623,7 +623,7 @@ public abstract class KwpBmskEngineSyncScreenKt {
      */
     public static final void showStartMessage(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Toast.makeText(context, StringIds.startMessage, 0).show();
+        Toast.makeText(context, StringIds.startMessage, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -631,6 +631,6 @@ public abstract class KwpBmskEngineSyncScreenKt {
      */
     public static final void showStopMessage(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Toast.makeText(context, StringIds.stopMessage, 1).show();
+        Toast.makeText(context, StringIds.stopMessage, Toast.LENGTH_LONG).show();
     }
 }
