@@ -74,8 +74,7 @@ class CarSelector {
         val items = ArrayList<String>()
         val name: String
         // At CAR_JOB the list is [series title, model label, firmware version], without the
-        // version while cu is null. At CAR_SERIES it
-        // holds only the translated series heading.
+        // version while cu is null. At CAR_SERIES it holds only the translated series heading.
         when(selectorType) {
             CarType.CAR_SERIES -> name = TranslationManager.getString(StringIds.seriesTitle)
             CarType.CAR_MODEL -> name = selectedSeries.title
