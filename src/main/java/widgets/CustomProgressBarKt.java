@@ -19,11 +19,11 @@ import o0.G_2;
 import o0.w_2;
 import q0.g_2;
 import u4.q_2;
-import v4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CustomProgressBarKt {
     public static final void CircularProgressIndicatorWithTime(float progress, String text, m_2 composer, int i) {
-        o_2.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         m_2 composerGroup = composer.y(-1002341895);
         // progress owns bits 1-3 (mask 14): 4 marks it changed and 2 unchanged, set only when the
         // caller left the slot zero.
@@ -65,7 +65,7 @@ public abstract class CustomProgressBarKt {
             B1_2.b(updater, localMap, node.e());
             u4.p_2 setKey = node.b();
             // The key is written only when p() is true or the stored value differs.
-            if (updater.p() || !o_2.b(updater.g(), Integer.valueOf(compositeKey))) {
+            if (updater.p() || !Intrinsics.areEqual(updater.g(), Integer.valueOf(compositeKey))) {
                 updater.A(Integer.valueOf(compositeKey));
                 updater.L(Integer.valueOf(compositeKey), setKey);
             }

@@ -18,13 +18,13 @@ import h4.w_2;
 import o0.G_2;
 import q0.g_2;
 import u4.q_2;
-import v4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 import w.E_2;
 import w.H_2;
 
 public abstract class TopAppBarScreenKt {
     public static final void NavigationIcon(u4.a_2 onBack, m_2 composer, int i) {
-        o_2.g(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
         m_2 composerGroup = composer.y(1388802049);
         int i2 = i;
         // onBack owns bits 1-3; when the caller passes 0, l(onBack) decides the change bits here.
@@ -99,8 +99,8 @@ public abstract class TopAppBarScreenKt {
     }
 
     public static final void TopAppBarScreen(String title, u4.a_2 onBack, m_2 composer, int i) {
-        o_2.g(title, "title");
-        o_2.g(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
         m_2 composerGroup = composer.y(-223891380);
         // title owns bits 1-3 (mask 14) and onBack owns bits 4-6 (mask 112); each is compared only
         // when the caller left its slot zero.
@@ -140,7 +140,7 @@ public abstract class TopAppBarScreenKt {
             B1_2.b(updater, localMap, node.e());
             u4.p_2 setKey = node.b();
             // The key is written only when p() is true or the stored value differs.
-            if (updater.p() || !o_2.b(updater.g(), Integer.valueOf(compositeKey))) {
+            if (updater.p() || !Intrinsics.areEqual(updater.g(), Integer.valueOf(compositeKey))) {
                 updater.A(Integer.valueOf(compositeKey));
                 updater.L(Integer.valueOf(compositeKey), setKey);
             }

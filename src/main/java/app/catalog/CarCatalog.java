@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import lists.ListType;
 import app.translation.TranslationManager;
-import v4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CarCatalog {
     private CarCatalog.CarType carType;
@@ -18,13 +18,13 @@ public final class CarCatalog {
      * The title is stored as given. The entry's titleKey stays 0.
      */
     public final void addTitledEntry(@NotNull String id, @NotNull String title, int second) {
-        o_2.g(id, "id");
-        o_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.entries.add(new CarCatalog.CarEntry(id, title, second));
     }
 
     public final void addConvertedEntry(@NotNull String id, int titleKey, int second) {
-        o_2.g(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // The text is looked up once, here, in LNG_GENERAL. The entry keeps that text, not the
         // key.
         String convertedText = TranslationManager.getTextForGroup(titleKey, TranslationManager.TextGroup.LNG_GENERAL);
@@ -35,7 +35,7 @@ public final class CarCatalog {
      * Keeps only the key, and the entry's title is empty.
      */
     public final void addEntry(@NotNull String id, int titleKey, int second) {
-        o_2.g(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.entries.add(new CarCatalog.CarEntry(id, titleKey, second));
     }
 
@@ -63,8 +63,8 @@ public final class CarCatalog {
     public CarCatalog(@NotNull CarCatalog.CarType type, @NotNull ListType listType) {
         // Runs the defaults first so that entries exists before the type fields are overridden.
         this();
-        o_2.g(type, "type");
-        o_2.g(listType, "listType");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(listType, "listType");
         this.carType = type;
         this.listType = listType;
     }
@@ -132,7 +132,7 @@ public final class CarCatalog {
         private int second;
 
         public CarEntry(@NotNull String id, int titleKey, int second) {
-            o_2.g(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             this.title = "";
             this.id = id;
             this.titleKey = titleKey;
@@ -140,8 +140,8 @@ public final class CarCatalog {
         }
 
         public CarEntry(@NotNull String id, @NotNull String title, int second) {
-            o_2.g(id, "id");
-            o_2.g(title, "title");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.id = id;
             this.title = title;
             this.second = second;

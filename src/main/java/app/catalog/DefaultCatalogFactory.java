@@ -2,7 +2,7 @@ package app.catalog;
 
 import app.cu.CuBase;
 import app.cu.DefaultCu;
-import v4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every call returns a new instance, and the lists start empty.
@@ -11,14 +11,15 @@ public final class DefaultCatalogFactory extends CatalogFactory {
 
     @Override
     public ModuleList createModuleList(CarSelector car) {
-        // The argument only goes to o_2.g, and the returned list does not depend on it.
-        o_2.g(car, "car");
+        // The argument only goes to Intrinsics.checkNotNullParameter, and the returned list does
+        // not depend on it.
+        Intrinsics.checkNotNullParameter(car, "car");
         return new ModuleList();
     }
 
     @Override
     public ModelList createModelList(CarSelector car) {
-        o_2.g(car, "car");
+        Intrinsics.checkNotNullParameter(car, "car");
         return new ModelList();
     }
 
@@ -29,7 +30,7 @@ public final class DefaultCatalogFactory extends CatalogFactory {
 
     @Override
     public CuBase createCu(String cu) {
-        o_2.g(cu, "cu");
+        Intrinsics.checkNotNullParameter(cu, "cu");
         return new DefaultCu();
     }
 }

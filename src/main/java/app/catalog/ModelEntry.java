@@ -2,7 +2,7 @@ package app.catalog;
 
 import org.jetbrains.annotations.NotNull;
 
-import v4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * name and description can change later. The id, years, capacity, ordinal and rank are fixed at
@@ -47,12 +47,12 @@ public final class ModelEntry {
     }
 
     public final void setDescription(@NotNull String description) {
-        o_2.g(description, "<set-?>");
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
         this.description = description;
     }
 
     public final void setName(@NotNull String name) {
-        o_2.g(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -87,11 +87,11 @@ public final class ModelEntry {
             @NotNull String yearbegin, @NotNull String yearend, int capacity, int ordinal, int rank) {
         super();
 
-        o_2.g(id, "id");
-        o_2.g(name, "name");
-        o_2.g(description, "description");
-        o_2.g(yearbegin, "yearbegin");
-        o_2.g(yearend, "yearend");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(yearbegin, "yearbegin");
+        Intrinsics.checkNotNullParameter(yearend, "yearend");
         this.modelId = id;
         this.name = name;
         this.description = description;

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
 
-import v4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModelList extends ArrayList<ModelEntry> {
 
@@ -28,7 +28,7 @@ public final class ModelList extends ArrayList<ModelEntry> {
     }
 
     public void parseModels(@NotNull String[] models) {
-        o_2.g(models, "models");
+        Intrinsics.checkNotNullParameter(models, "models");
 
         // One entry per string. A failing string throws, and the entries added before it stay in
         // the list.

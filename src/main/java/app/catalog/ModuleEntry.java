@@ -2,7 +2,7 @@ package app.catalog;
 
 import org.jetbrains.annotations.NotNull;
 
-import v4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModuleEntry {
     private final int moduleId;
@@ -17,8 +17,8 @@ public final class ModuleEntry {
             int moduleId, @NotNull String modulegroup, @NotNull String controlmoduletype, int slot, int position, int version) {
 
         super();
-        o_2.g(modulegroup, "modulegroup");
-        o_2.g(controlmoduletype, "controlmoduletype");
+        Intrinsics.checkNotNullParameter(modulegroup, "modulegroup");
+        Intrinsics.checkNotNullParameter(controlmoduletype, "controlmoduletype");
         this.moduleId = moduleId;
         this.moduleGroup = modulegroup;
         this.controlModuleType = controlmoduletype;
@@ -45,7 +45,7 @@ public final class ModuleEntry {
     }
 
     public final void setDisplayName(@NotNull String displayName) {
-        o_2.g(displayName, "<set-?>");
+        Intrinsics.checkNotNullParameter(displayName, "<set-?>");
         this.displayName = displayName;
     }
 

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
 
-import v4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModuleList extends ArrayList<ModuleEntry> {
     @NotNull
@@ -31,7 +31,7 @@ public final class ModuleList extends ArrayList<ModuleEntry> {
     }
 
     public void parseModuleGroups(@NotNull String[] groups) {
-        o_2.g(groups, "groups");
+        Intrinsics.checkNotNullParameter(groups, "groups");
 
         // Each group yields one entry. A malformed group throws and ends the loop, and entries
         // already added stay in the list.

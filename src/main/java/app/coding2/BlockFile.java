@@ -6,7 +6,7 @@ import java.util.Iterator;
 import app.bits.ByteUtils;
 import o4.a_2;
 import o4.b_2;
-import v4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlockFile {
     public enum SvkType {
@@ -23,7 +23,7 @@ public final class BlockFile {
      * zero counts.
      */
     public BlockFile(byte[] data) {
-        o_2.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.date = "";
         this.label = "";
         this.entries = new ArrayList();
@@ -43,7 +43,7 @@ public final class BlockFile {
                 // Each 8-byte slice must fit inside data, so a short array yields fewer entries
                 // than blockCount.
                 byte[] part = ByteUtils.getBytesPart(data, (i2 * 8) + 20, 8);
-                o_2.f(part, "getBytesPart(...)");
+                Intrinsics.checkNotNullExpressionValue(part, "getBytesPart(...)");
                 this.entries.add(new ProcessClass(part));
             }
         }
@@ -90,7 +90,7 @@ public final class BlockFile {
     public final ProcessClass findType5Entry() {
         for (ProcessClass processClass : (ArrayList<ProcessClass>) this.entries) {
             if (processClass.getType() == 5) {
-                o_2.d(processClass);
+                Intrinsics.checkNotNull(processClass);
                 return processClass;
             }
         }
@@ -103,7 +103,7 @@ public final class BlockFile {
     public final ProcessClass findType6Entry() {
         for (ProcessClass processClass : (ArrayList<ProcessClass>) this.entries) {
             if (processClass.getType() == 6) {
-                o_2.d(processClass);
+                Intrinsics.checkNotNull(processClass);
                 return processClass;
             }
         }

@@ -7,7 +7,7 @@ import u4.l_2;
 
 import kotlin.jvm.internal.Ref;
 import v4.g_2;
-import v4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends drag events to two targets. sessionTarget comes from this node's lookup, and activeTarget
@@ -94,7 +94,7 @@ public final class DragTargetModifierNode extends W.h_2.c_2
             current.onExited(dragEvent);
             DragTarget session = sessionTarget;
             if (session != null) DragTargets.enterTarget(session, dragEvent);
-        } else if (o_2.b(newTarget, current)) {
+        } else if (Intrinsics.areEqual(newTarget, current)) {
             if (newTarget != null) {
                 newTarget.onEntered(dragEvent);
             } else {

@@ -4,7 +4,7 @@ import app.translation.Translator;
 
 import de.lorbetor.libwgsoftnativemotoscan.NativeLibRalleMex;
 
-import v4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every lookup is a direct call into the native library, and nothing is cached in this class.
@@ -12,7 +12,7 @@ import v4.o_2;
 public final class NativeLocalizer implements Translator {
     @Override
     public void setLanguage(String language) {
-        o_2.g(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
 
         NativeLibRalleMex.K(language);
     }
@@ -55,7 +55,7 @@ public final class NativeLocalizer implements Translator {
     @Override
     public String translate(String param, int tokenIndex) {
         // param and tokenIndex are passed to the native call unchanged.
-        o_2.g(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
 
         return NativeLibRalleMex.z(param, tokenIndex);
     }

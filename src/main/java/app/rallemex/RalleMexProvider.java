@@ -54,7 +54,7 @@ import app.translation.TranslationManager;
 
 import de.lorbetor.libwgsoftnativemotoscan.NativeLibRalleMex;
 
-import v4.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Catalog factory whose lists come from the native library as raw data. Display text is filled in
@@ -64,7 +64,7 @@ public final class RalleMexProvider extends CatalogFactory {
 
     @Override
     public ModuleList createModuleList(CarSelector car) {
-        o_2.g(car, "car");
+        Intrinsics.checkNotNullParameter(car, "car");
 
         ModuleList list = new ModuleList();
 
@@ -83,7 +83,7 @@ public final class RalleMexProvider extends CatalogFactory {
 
     @Override
     public ModelList createModelList(CarSelector car) {
-        o_2.g(car, "car");
+        Intrinsics.checkNotNullParameter(car, "car");
 
         ModelList models = new ModelList();
 
@@ -127,7 +127,7 @@ public final class RalleMexProvider extends CatalogFactory {
      */
     @Override
     public CuProtocolReader createCu(String cu) {
-        o_2.g(cu, "cu");
+        Intrinsics.checkNotNullParameter(cu, "cu");
 
         switch (cu) {
             case "D_MRABS": return new AbsKwp();
