@@ -5,7 +5,7 @@ import h4.j_2;
 import java.util.Iterator;
 
 import v4.g_2;
-import kotlin.jvm.internal.Intrinsics;
+import v4.o_2;
 
 /**
  * The edition is held in a static field shared by every caller. It is V_LITE until
@@ -40,7 +40,7 @@ public final class VersionManager {
      * V_PROFESSIONAL are available but V_ULTIMATE is not.
      */
     public static final boolean isVersionAvailable(Version version) {
-        Intrinsics.checkNotNullParameter(version, "version");
+        o_2.g(version, "version");
         boolean available = true;
         switch (version) {
             // V_LITE always reports unavailable, even when Lite is the current edition.
@@ -116,7 +116,7 @@ public final class VersionManager {
              * A label that matches no constant gives V_LITE, never null.
              */
             public final Version fromLabel(String value) {
-                Intrinsics.checkNotNullParameter(value, "value");
+                o_2.g(value, "value");
 
                 Object obj;
                 Iterator iterator = Version.getEntries().iterator();
@@ -124,7 +124,7 @@ public final class VersionManager {
                     Object item = (Object) iterator.next();
                     Version version = (Version) item;
 
-                    if (Intrinsics.areEqual(version.getLabel(), value)) {
+                    if (o_2.b(version.getLabel(), value)) {
                         obj = item;
                     } else {
                         obj = null;
@@ -150,7 +150,7 @@ public final class VersionManager {
      * label sets Lite for every caller.
      */
     public static final void setVersionFromSku(String sku) {
-        Intrinsics.checkNotNullParameter(sku, "sku");
+        o_2.g(sku, "sku");
         currentVersion = Version.Companion.fromLabel(kotlin.text.StringsKt.substringAfterLast(sku, ".", sku));
     }
 

@@ -9,7 +9,7 @@ import model.ShopCatalog;
 
 import u4.r_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import v4.o_2;
 import v4.p_2;
 
 /**
@@ -29,7 +29,7 @@ final class ManufacturerItemContent extends p_2 implements r_2 {
     }
 
     public final void manufacturerItem(x.b_2 $this$items, int index, m_2 composer, int changed) {
-        Intrinsics.checkNotNullParameter($this$items, "$this$items");
+        o_2.g($this$items, "$this$items");
         // Only the index slot (bits 4-6, mask 112) is checked here. 721 == 144 then needs slots 1
         // and 2 to hold their low bits and bit 0 to be clear.
         if ((changed & 112) == 0) {

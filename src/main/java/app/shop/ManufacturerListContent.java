@@ -4,7 +4,7 @@ import model.ShopCatalog;
 
 import u4.l_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import v4.o_2;
 import v4.p_2;
 
 import x.w_2;
@@ -27,7 +27,7 @@ final class ManufacturerListContent extends p_2 implements l_2 {
     }
 
     public final void manufacturerList(x_2 $this$LazyColumn) {
-        Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
+        o_2.g($this$LazyColumn, "$this$LazyColumn");
         // -1885349808 is the same key ManufacturerItemContent passes to K.p_2.S. The item count is
         // taken when this builder runs.
         w_2.b($this$LazyColumn, this.catalog.getManufacturers().size(), null, null, S.c_2.c(-1885349808, true, new ManufacturerItemContent(this.catalog, this.viewModel, this.onShowDetails)), 6, null);

@@ -6,7 +6,7 @@ import model.Manufacturer;
 
 import u4.l_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import v4.o_2;
 import v4.p_2;
 
 /**
@@ -23,7 +23,7 @@ final class ManufacturerSelectAction extends p_2 implements l_2 {
     }
 
     public final void selectManufacturer(Manufacturer manufacturer) {
-        Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
+        o_2.g(manufacturer, "manufacturer");
         // The selection is stored before onShowDetails runs, so anything that callback triggers
         // can already read it.
         this.viewModel.setManufacturer((app.iap.ProductGroup) manufacturer);

@@ -48,7 +48,7 @@ import theme.Dimens;
 
 import u4.l_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import v4.o_2;
 
 import w.E_2;
 import w.H_2;
@@ -63,8 +63,8 @@ public abstract class ShopMainScreenKt {
         // (458752), shape 19-21 (3670016), padding 22-24 (29360128). A slot is filled here only
         // when the caller left it zero.
         int dirty = changed;
-        Intrinsics.checkNotNullParameter(title, "title");
-        Intrinsics.checkNotNullParameter(description, "description");
+        o_2.g(title, "title");
+        o_2.g(description, "description");
         m_2 restartComposer = composer.y(624802221);
         // defaults uses one bit per parameter in the same order: 1 title, 2 titleFontSize, 4
         // titleFontWeight, 8 description, 16 descriptionFontSize, 32 descriptionFontWeight, 64
@@ -220,7 +220,7 @@ public abstract class ShopMainScreenKt {
                 }
 
                 public final void content(w.h_2 $this$Card, m_2 cardComposer, int contentChanged) {
-                    Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
+                    o_2.g($this$Card, "$this$Card");
                     // 81 checks bit 0 and the low and high bits of slot 1 (bits 4-6). 16 is that
                     // slot's low bit. The scope slot is not examined.
                     if ((contentChanged & 81) == 16 && cardComposer.D()) {
@@ -257,7 +257,7 @@ public abstract class ShopMainScreenKt {
                         u4.p_2 setColumnHash = nodeFactory.b();
                         // The hash is written again only for a new node, or when the stored value
                         // differs from columnHash.
-                        if (columnUpdater.p() || !Intrinsics.areEqual(columnUpdater.g(), columnHash)) {
+                        if (columnUpdater.p() || !o_2.b(columnUpdater.g(), columnHash)) {
                             columnUpdater.A(columnHash);
                             columnUpdater.L(columnHash, setColumnHash);
                         }
@@ -285,7 +285,7 @@ public abstract class ShopMainScreenKt {
                         B1_2.b(rowUpdater, rowPolicy, nodeFactory.c());
                         B1_2.b(rowUpdater, rowLocals, nodeFactory.e());
                         u4.p_2 setRowHash = nodeFactory.b();
-                        if (rowUpdater.p() || !Intrinsics.areEqual(rowUpdater.g(), rowHash)) {
+                        if (rowUpdater.p() || !o_2.b(rowUpdater.g(), rowHash)) {
                             rowUpdater.A(rowHash);
                             rowUpdater.L(rowHash, setRowHash);
                         }
@@ -394,8 +394,8 @@ public abstract class ShopMainScreenKt {
      * manufacturer plus a trailing J_2.a element sized by Dimens.spacing().
      */
     public static final void LicenseCard(final Manufacturer manufacturer, final l_2 onNavigation, m_2 composer, final int changed) {
-        Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
-        Intrinsics.checkNotNullParameter(onNavigation, "onNavigation");
+        o_2.g(manufacturer, "manufacturer");
+        o_2.g(onNavigation, "onNavigation");
         m_2 restartComposer = composer.y(-1623416304);
         if (p_2.G()) {
             p_2.S(-1623416304, changed, -1, "com.example.app.presentation.shop.LicenseCard (ShopMainScreen.kt:119)");
@@ -407,7 +407,7 @@ public abstract class ShopMainScreenKt {
             }
 
             public final void content(w.h_2 $this$Card, m_2 cardComposer, int contentChanged) {
-                Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
+                o_2.g($this$Card, "$this$Card");
                 // Same mask as in ExpandableCard: only slot 1 and bit 0 decide whether the card
                 // content is skipped.
                 if ((contentChanged & 81) == 16 && cardComposer.D()) {
@@ -439,7 +439,7 @@ public abstract class ShopMainScreenKt {
                     B1_2.b(columnUpdater, columnPolicy, nodeFactory.c());
                     B1_2.b(columnUpdater, columnLocals, nodeFactory.e());
                     u4.p_2 setColumnHash = nodeFactory.b();
-                    if (columnUpdater.p() || !Intrinsics.areEqual(columnUpdater.g(), columnHash)) {
+                    if (columnUpdater.p() || !o_2.b(columnUpdater.g(), columnHash)) {
                         columnUpdater.A(columnHash);
                         columnUpdater.L(columnHash, setColumnHash);
                     }
@@ -451,13 +451,13 @@ public abstract class ShopMainScreenKt {
                     // exactly one argument. A pattern needing a second argument throws
                     // MissingFormatArgumentException.
                     String headline = String.format(t0.c_2.a(Strings.licenseCardTitle, cardComposer, 0), Arrays.copyOf(new Object[]{manufacturer.getInfo().getName()}, 1));
-                    Intrinsics.checkNotNullExpressionValue(headline, "format(...)");
+                    o_2.f(headline, "format(...)");
                     w0.G_2 headlineStyle = C_2.a.c(cardComposer, C_2.b).n();
                     e0_2.b(headline, androidx.compose.foundation.layout.f_2.l(androidx.compose.foundation.layout.i_2.h(contentModifier, 0.0f, 1, null), Dimens.contentPadding(), Dimens.contentPadding(), Dimens.contentPadding(), 0.0f, 8, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headlineStyle, cardComposer, 0, 0, 65532);
                     // licenseCardSubtitle follows the same one-argument rule, filled with the
                     // license label.
                     String subline = String.format(t0.c_2.a(Strings.licenseCardSubtitle, cardComposer, 0), Arrays.copyOf(new Object[]{manufacturer.getLicense().getLabel()}, 1));
-                    Intrinsics.checkNotNullExpressionValue(subline, "format(...)");
+                    o_2.f(subline, "format(...)");
                     e0_2.b(subline, androidx.compose.foundation.layout.f_2.l(androidx.compose.foundation.layout.i_2.h(contentModifier, 0.0f, 1, null), Dimens.contentPadding(), Dimens.spacing(), Dimens.contentPadding(), 0.0f, 8, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, cardComposer, 0, 0, 131068);
                     h_2 buttonModifier = androidx.compose.foundation.layout.f_2.h(androidx.compose.foundation.layout.i_2.h(contentModifier, 0.0f, 1, null), i_2.f(16));
                     I.d_2 buttonElevation = I.c_2.a.c(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, cardComposer, I.c_2.o << 15, 31);
@@ -549,7 +549,7 @@ public abstract class ShopMainScreenKt {
             B1_2.b(columnUpdater, columnPolicy, nodeFactory.c());
             B1_2.b(columnUpdater, columnLocals, nodeFactory.e());
             u4.p_2 setColumnHash = nodeFactory.b();
-            if (columnUpdater.p() || !Intrinsics.areEqual(columnUpdater.g(), columnHash)) {
+            if (columnUpdater.p() || !o_2.b(columnUpdater.g(), columnHash)) {
                 columnUpdater.A(columnHash);
                 columnUpdater.L(columnHash, setColumnHash);
             }
@@ -578,7 +578,7 @@ public abstract class ShopMainScreenKt {
             B1_2.b(rowUpdater, rowPolicy, nodeFactory.c());
             B1_2.b(rowUpdater, rowLocals, nodeFactory.e());
             u4.p_2 setRowHash = nodeFactory.b();
-            if (rowUpdater.p() || !Intrinsics.areEqual(rowUpdater.g(), rowHash)) {
+            if (rowUpdater.p() || !o_2.b(rowUpdater.g(), rowHash)) {
                 rowUpdater.A(rowHash);
                 rowUpdater.L(rowHash, setRowHash);
             }
@@ -624,9 +624,9 @@ public abstract class ShopMainScreenKt {
     }
 
     public static final void ShopMainScreen(final ShopViewModel viewModel, final u4.a_2 onBack, final u4.a_2 onShowDetails, m_2 composer, final int changed) {
-        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        Intrinsics.checkNotNullParameter(onBack, "onBack");
-        Intrinsics.checkNotNullParameter(onShowDetails, "onShowDetails");
+        o_2.g(viewModel, "viewModel");
+        o_2.g(onBack, "onBack");
+        o_2.g(onShowDetails, "onShowDetails");
         m_2 restartComposer = composer.y(526048019);
         if (p_2.G()) {
             p_2.S(526048019, changed, -1, "com.example.app.presentation.shop.ShopMainScreen (ShopMainScreen.kt:55)");
@@ -671,7 +671,7 @@ public abstract class ShopMainScreenKt {
             }
 
             public final void content(w.x_2 parameters, m_2 contentComposer, int contentChanged) {
-                Intrinsics.checkNotNullParameter(parameters, "parameters");
+                o_2.g(parameters, "parameters");
                 // The padding values are compared only when the caller left their slot zero. 91 ==
                 // 18 then needs both slots to hold their low bit and bit 0 to be clear.
                 if ((contentChanged & 14) == 0) {
@@ -708,7 +708,7 @@ public abstract class ShopMainScreenKt {
                     B1_2.b(columnUpdater, columnPolicy, nodeFactory.c());
                     B1_2.b(columnUpdater, columnLocals, nodeFactory.e());
                     u4.p_2 setColumnHash = nodeFactory.b();
-                    if (columnUpdater.p() || !Intrinsics.areEqual(columnUpdater.g(), columnHash)) {
+                    if (columnUpdater.p() || !o_2.b(columnUpdater.g(), columnHash)) {
                         columnUpdater.A(columnHash);
                         columnUpdater.L(columnHash, setColumnHash);
                     }
@@ -754,7 +754,7 @@ public abstract class ShopMainScreenKt {
                             B1_2.b(boxUpdater, boxPolicy, nodeFactory.c());
                             B1_2.b(boxUpdater, boxLocals, nodeFactory.e());
                             u4.p_2 setBoxHash = nodeFactory.b();
-                            if (boxUpdater.p() || !Intrinsics.areEqual(boxUpdater.g(), boxHash)) {
+                            if (boxUpdater.p() || !o_2.b(boxUpdater.g(), boxHash)) {
                                 boxUpdater.A(boxHash);
                                 boxUpdater.L(boxHash, setBoxHash);
                             }
