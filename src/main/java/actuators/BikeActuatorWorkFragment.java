@@ -27,7 +27,6 @@ import de.lorbetor.libwgsoftdiag.controlunit.Cu;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Work screen for one actuator. It checks the connection on start and the writability on pause,
