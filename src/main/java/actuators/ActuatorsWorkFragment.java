@@ -33,7 +33,6 @@ import logging.FileLogger;
 import de.lorbetor.libwgsoftdiag.controlunit.Cu;
 
 import java.lang.ref.WeakReference;
-import java.util.concurrent.ExecutionException;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -68,6 +67,7 @@ public class ActuatorsWorkFragment extends Fragment {
             super.onProgressUpdate(values);
             // values[0] is the number of seconds waited so far, from 1 up to the delay.
             Log.d(TAG, "Progress: " + values[0]);
+            if (fragmentRef.get() == null) return;
             getProgressBar((ActuatorsWorkFragment) fragmentRef.get()).setProgress(values[0]);
         }
 
@@ -205,6 +205,8 @@ public class ActuatorsWorkFragment extends Fragment {
 
         protected void showFinished(Void result) {
             Log.d(TAG, "OnPostExecute");
+            // The fragment can be gone: a pause does not wait for the run to end.
+            if (fragmentRef.get() == null) return;
             // Taste für "Start" wieder aktiv.
             setButtonEnabled((ActuatorsWorkFragment) fragmentRef.get(), getStartButton((ActuatorsWorkFragment) fragmentRef.get()), true);
             // Taste für "Abbrechen" wieder inaktiv.
@@ -275,6 +277,7 @@ public class ActuatorsWorkFragment extends Fragment {
         @Override
         protected void onProgressUpdate(Integer ... values) {
             super.onProgressUpdate(values);
+            if (fragmentRef.get() == null) return;
             getProgressBar((ActuatorsWorkFragment) fragmentRef.get()).setProgress(values[0]);
         }
 
@@ -283,7 +286,7 @@ public class ActuatorsWorkFragment extends Fragment {
             // The wait length is the delay of the command that matches actionType, found in
             // onPreExecute. START and END steps also wait if their command carries a delay.
             int d = duration;
-            if (((ActuatorsWorkFragment) fragmentRef.get()).getActivity() != null) {
+            if (fragmentRef.get() != null && ((ActuatorsWorkFragment) fragmentRef.get()).getActivity() != null) {
                 // Anzuzeigende Seite verfügbar.
                 Cu cu = CarSelector.Companion.getInstance().getCu();
                 // Only START, END, ON and OFF are handled here. Any other job throws
@@ -390,6 +393,7 @@ public class ActuatorsWorkFragment extends Fragment {
         }
 
         protected void showResult(Void result) {
+            if (fragmentRef.get() == null) return;
             // Taste für "Start" wieder aktiv.
             setButtonEnabled((ActuatorsWorkFragment) fragmentRef.get(), getStartButton((ActuatorsWorkFragment) fragmentRef.get()), true);
             // Taste für "Abbrechen" wieder inaktiv.
@@ -595,7 +599,7 @@ public class ActuatorsWorkFragment extends Fragment {
     }
 
     /**
-     * Runs the END step on every pause and blocks until it finishes (see runEndAction).
+     * Runs the END step on every pause without waiting for it (see runEndAction).
      */
     @Override
     public void onPause() {
@@ -649,16 +653,9 @@ public class ActuatorsWorkFragment extends Fragment {
         actionTask.setFragmentRef(new WeakReference(this));
         actionTask.setActuatorId(actuatorId);
         actionTask.setActionType(ActuatorJob.ACTUATOR_END);
-        try {
-            // get() blocks the UI thread until the END step has finished, including any delay it
-            // waits. With the default serial executor of execute(), it also waits for any task
-            // queued before it, such as a running ActuatorWorkTask.
-            actionTask.execute(ActuatorJob.ACTUATOR_END).get();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        }
+        // The END step runs in the background after any task queued before it, such as a running
+        // ActuatorWorkTask; the pause goes on without waiting.
+        actionTask.execute(ActuatorJob.ACTUATOR_END);
     }
 
     /**

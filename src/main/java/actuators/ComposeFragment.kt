@@ -10,7 +10,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.theme2.RalleMexTheme
 
-class ComposeFragment(val content: @Composable () -> Unit) : Fragment() {
+/** Recreated by the framework (rotation, restore), it has no content: the lambda is not saved. */
+class ComposeFragment(val content: @Composable () -> Unit = {}) : Fragment() {
     companion object {
         fun create(content: @Composable () -> Unit): Fragment {
             return ComposeFragment(content)

@@ -58,6 +58,13 @@ public class ActuatorTestsTest {
             assertArrayEquals(bytes(0x2F, 0x50, 0x01, 0x00), engine.actuatorRequests.get(1));
             assertArrayEquals(new byte[]{0x00}, engine.getActuators().get(0x5001));
 
+            // leaving while the pump runs does not wait for its 5 s
+            assertTrue(Screen.tap("Start"));
+            Screen.settle(300, 1500);
+            long left = System.currentTimeMillis();
+            Screen.back();
+            assertTrue(System.currentTimeMillis() - left < 3000);
+
             // the K-line unit: Start switches the valve on, Stop switches it off
             KLineUnit abs = (KLineUnit) bike.getUnit(Bike.Link.KWP, 0x29);
             Screen.start(adapter);

@@ -690,9 +690,11 @@ public abstract class BikeControlUnit extends Cu {
    }
 
    public final ErrorCode writeCoding(CodingBackup data) {
+      boolean written = false;
       try {
          this.setActive(this.isReadable());
          if (this.isActive()) {
+            written = true;
             for (Block block : (Iterable<Block>) data.getBlocks()) {
                byte[] identifier = block.getSignature();
                byte[] request = new byte[block.getSignature().length + 1 + block.getKey().length];
@@ -705,6 +707,9 @@ public abstract class BikeControlUnit extends Cu {
                ArrayList answers = this.getAdapter().send(request, 3000);
                if (answers.size() > 0) {
                   Log.d("SAVE_CODING", ((EcuResponse) answers.get(0)).getData()[0] == 110 ? "Write OK" : "ERROR !!!!");
+               }
+               if (answers.size() == 0 || ((EcuResponse) answers.get(0)).getData()[0] != 110) {
+                  written = false;
                }
             }
 
@@ -723,7 +728,7 @@ public abstract class BikeControlUnit extends Cu {
          return ErrorCode.COMPANION.getUnknownErrorException();
       }
 
-      return ErrorCode.COMPANION.getNoError();
+      return written ? ErrorCode.COMPANION.getNoError() : ErrorCode.COMPANION.getUnknownErrorException();
    }
 
    @Override

@@ -90,10 +90,8 @@ public class InstrumentClusterK18 extends BikeControlUnit {
             Commands.setCarDateCommand()[7] = (byte) ((year >> 8) & 0xff);
             Commands.setCarDateCommand()[8] = (byte) (year & 0xff);
             ArrayList<EcuResponse> ret = getAdapter().sendCommand(Commands.setCarDateCommand(), 3000);
-            if (ret.size() > 0) {
-                byte[] result = ret.get(0).getData();
-                if (result.length != 0) {
-                }
+            if (ret.size() == 0 || ret.get(0).isFailed()) {
+                return new EcuResponse(EcuResponse.ErrorType.ERROR_UNKNOWN, new byte[0]);
             }
         }
         if (typ == Cu.ServiceType.SI_DATE || typ == Cu.ServiceType.SI_ALL) {
@@ -106,20 +104,16 @@ public class InstrumentClusterK18 extends BikeControlUnit {
             Commands.setDateCommand()[4] = (byte) ((year >> 8) & 0xff);
             Commands.setDateCommand()[5] = (byte) (year & 0xff);
             ArrayList<EcuResponse> ret = getAdapter().sendCommand(Commands.setDateCommand(), 3000);
-            if (ret.size() > 0) {
-                byte[] result = ret.get(0).getData();
-                if (result.length != 0) {
-                }
+            if (ret.size() == 0 || ret.get(0).isFailed()) {
+                return new EcuResponse(EcuResponse.ErrorType.ERROR_UNKNOWN, new byte[0]);
             }
         }
         if (typ == Cu.ServiceType.SI_MILEAGE || typ == Cu.ServiceType.SI_ALL) {
             Commands.setMileageCommand()[2] = (byte) ((mileage >> 8) & 0xff);
             Commands.setMileageCommand()[3] = (byte) (mileage & 0xff);
             ArrayList<EcuResponse> ret = getAdapter().sendCommand(Commands.setMileageCommand(), 3000);
-            if (ret.size() > 0) {
-                byte[] result = ret.get(0).getData();
-                if (result.length != 0) {
-                }
+            if (ret.size() == 0 || ret.get(0).isFailed()) {
+                return new EcuResponse(EcuResponse.ErrorType.ERROR_UNKNOWN, new byte[0]);
             }
         }
         return new EcuResponse(EcuResponse.ErrorType.ERROR_OK, new byte[0]);

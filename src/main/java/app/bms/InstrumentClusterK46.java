@@ -159,7 +159,7 @@ public class InstrumentClusterK46 extends BikeControlUnit {
             else {
                 DataFormat format = new DataFormat(DataFormat.DataType.dtUNSIGNED_LONG, 4, false);
                 int volt = (int) CodingUtils.readValue(resultData, format, 2);
-                value = String.format(Locale.getDefault(), "", (double) (volt / 10));
+                value = String.format(Locale.getDefault(), "", volt / 10.0);
             }
             result.setMainValue(value);
             result.setMainValueLabel(TranslationManager.getString(StringIds.stringMainValueLabel));
@@ -229,8 +229,8 @@ public class InstrumentClusterK46 extends BikeControlUnit {
             Commands.writeVehicleDate()[7] = (byte) ((year >> 8) & 0xFF);
             Commands.writeVehicleDate()[8] = (byte) (year & 0xFF);
             ArrayList<EcuResponse> vResponse = getAdapter().sendCommand(Commands.writeVehicleDate(), 3000);
-            if (vResponse.size() > 0) {
-                int length = vResponse.get(0).getData().length;
+            if (vResponse.size() == 0 || vResponse.get(0).isFailed()) {
+                return new EcuResponse(EcuResponse.ErrorType.ERROR_UNKNOWN, new byte[0]);
             }
         }
         if ((serviceType == Cu.ServiceType.SI_DATE) || (serviceType == Cu.ServiceType.SI_ALL)) {
@@ -243,16 +243,16 @@ public class InstrumentClusterK46 extends BikeControlUnit {
             Commands.writeServiceDate()[4] = (byte) ((year >> 8) & 0xFF);
             Commands.writeServiceDate()[5] = (byte) (year & 0xFF);
             ArrayList<EcuResponse> vResponse = getAdapter().sendCommand(Commands.writeServiceDate(), 3000);
-            if (vResponse.size() > 0) {
-                int length = vResponse.get(0).getData().length;
+            if (vResponse.size() == 0 || vResponse.get(0).isFailed()) {
+                return new EcuResponse(EcuResponse.ErrorType.ERROR_UNKNOWN, new byte[0]);
             }
         }
         if ((serviceType == Cu.ServiceType.SI_MILEAGE) || (serviceType == Cu.ServiceType.SI_ALL)) {
             Commands.writeServiceDistance()[2] = (byte) ((kmTilService >> 8) & 0xFF);
             Commands.writeServiceDistance()[3] = (byte) (kmTilService & 0xFF);
             ArrayList<EcuResponse> vResponse = getAdapter().sendCommand(Commands.writeServiceDistance(), 3000);
-            if (vResponse.size() > 0) {
-                int length = vResponse.get(0).getData().length;
+            if (vResponse.size() == 0 || vResponse.get(0).isFailed()) {
+                return new EcuResponse(EcuResponse.ErrorType.ERROR_UNKNOWN, new byte[0]);
             }
         }
         return new EcuResponse(EcuResponse.ErrorType.ERROR_OK, new byte[0]);

@@ -108,8 +108,8 @@ public class InstrumentClusterK46Unit extends BikeControlUnit {
             Commands.getCarDateCommand()[7] = (byte) ((year >> 8) & 0xff);
             Commands.getCarDateCommand()[8] = (byte) (year & 0xff);
             res = getAdapter().sendCommand(Commands.getCarDateCommand(), 3000);
-            if(res.size() > 0) {
-                int len = res.get(0).getData().length;
+            if(res.size() == 0 || res.get(0).isFailed()) {
+                return new EcuResponse(EcuResponse.ErrorType.ERROR_UNKNOWN, new byte[0]);
             }
         }
         // Serviceintervalldatum
@@ -123,8 +123,8 @@ public class InstrumentClusterK46Unit extends BikeControlUnit {
             Commands.getDateCommand()[4] = (byte) ((year >> 8) & 0xff);
             Commands.getDateCommand()[5] = (byte) (year & 0xff);
             res = getAdapter().sendCommand(Commands.getDateCommand(), 3000);
-            if(res.size() > 0) {
-                int len = res.get(0).getData().length;
+            if(res.size() == 0 || res.get(0).isFailed()) {
+                return new EcuResponse(EcuResponse.ErrorType.ERROR_UNKNOWN, new byte[0]);
             }
         }
         // Serviceintervalldistanz
@@ -134,8 +134,8 @@ public class InstrumentClusterK46Unit extends BikeControlUnit {
             Commands.getMileageWriteCommand()[2] = (byte) ((mileage >> 8) & 0xff);
             Commands.getMileageWriteCommand()[3] = (byte) (mileage & 0xff);
             res = getAdapter().sendCommand(Commands.getMileageWriteCommand(), 3000);
-            if(res.size() > 0) {
-                int len = res.get(0).getData().length;
+            if(res.size() == 0 || res.get(0).isFailed()) {
+                return new EcuResponse(EcuResponse.ErrorType.ERROR_UNKNOWN, new byte[0]);
             }
         }
         return new EcuResponse(EcuResponse.ErrorType.ERROR_OK, new byte[0]);

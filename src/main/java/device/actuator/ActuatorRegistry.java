@@ -25,7 +25,7 @@ public final class ActuatorRegistry {
                 }
             }
         }
-        return new ActuatorRecord("");
+        return new ActuatorRecord("0;0;0;0;0;0;0");
     }
 
     // Returns the actuators of the last group with the given id.

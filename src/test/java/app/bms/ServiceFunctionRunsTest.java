@@ -49,7 +49,7 @@ public class ServiceFunctionRunsTest {
             pressureTestPassesWithFiveStableReadingsAndRefusesAnUnknownVin(adapter, (IntegralAbsUnit) bike.getUnit(Bike.Link.FTE, 0x28));
             suspensionCalibrationRunsToItsEndAndItsCancelStopsTheKeepAlive(adapter, (SuspensionUnit) bike.getUnit(Bike.Link.UDS, 0x39));
             sensorCalibrationLearnsTheSensorsAndRefusesOneOutOfRange((SuspensionUnit) bike.getUnit(Bike.Link.UDS, 0x39));
-            throttleSyncRunsOnceTheEngineIsWarmAndItsCancelCanBeTakenBack(adapter, (EngineKLineUnit) bike.getUnit(Bike.Link.KWP, 0x12));
+            throttleSyncRunsOnceTheEngineIsWarmAndItsCancelCanBeTakenBack(adapter, bike, (EngineKLineUnit) bike.getUnit(Bike.Link.KWP, 0x12));
         }
     }
 
@@ -95,10 +95,26 @@ public class ServiceFunctionRunsTest {
         assertEquals(1750, saf.getLearnedFront());
     }
 
-    private static void throttleSyncRunsOnceTheEngineIsWarmAndItsCancelCanBeTakenBack(ObdAdapterStandIn adapter, EngineKLineUnit engine) throws Exception {
+    private static void throttleSyncRunsOnceTheEngineIsWarmAndItsCancelCanBeTakenBack(ObdAdapterStandIn adapter, Bike bike, EngineKLineUnit engine) throws Exception {
         startAt(adapter, "K25", "R 1200 GS, 2004 - 2012", "Engine control");
         Screen.walk("Service functions", "Throttle synchronisation");
         Screen.walk("Confirm");
+        waitFor("Let the engine idle until the coolant reaches 80 °C.");
+        // one reading left unanswered while the engine warms up ends on the error screen, though
+        // the readings after it are answered
+        boolean[] silent = {false};
+        bike.addUnit(Bike.Link.KWP, 0x12, (link, request) -> {
+            if (!silent[0] && request.length == 3 && request[0] == 0x22 && request[1] == 0x10) {
+                silent[0] = true;
+                return null;
+            }
+            return engine.answer(link, request);
+        });
+        waitFor("Function failed");
+        Screen.settle(3000, 5000);
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Function failed"));
+        bike.addUnit(Bike.Link.KWP, 0x12, engine);
+        Screen.walk("Abort", "Throttle synchronisation", "Confirm");
         waitFor("Let the engine idle until the coolant reaches 80 °C.");
         Screen.walk("Cancel", "No, go back");
         waitFor("Let the engine idle until the coolant reaches 80 °C.");
@@ -127,6 +143,8 @@ public class ServiceFunctionRunsTest {
         Screen.walk("Confirm", "Front circuit");
         abs.setFrontPressure(80, 30);
         waitFor("Front circuit: test passed.");
+        // turning the device recreates the screen's fragment
+        Screen.recreate();
     }
 
     private static void startAt(ObdAdapterStandIn adapter, String series, String model, String unit) {

@@ -283,7 +283,10 @@ public class CodingFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
-
+            if (!isAdded()) {
+                progressDialog.dismiss();
+                return;
+            }
             // Reads the displayed values again after the routine. ReadTask's own dialog appears
             // before this one is dismissed.
             startReadTask();

@@ -60,7 +60,7 @@ public class ScanFragment extends Fragment {
             }
             ChassisElectronicsHigh unit = (ChassisElectronicsHigh) cu;
             return unit.getStatusText().getMessage() + "\n"
-                    + getString(R.string.statusFlags, unit.hasStatusFlag(0), unit.hasStatusFlag(1));
+                    + statusView.getContext().getString(R.string.statusFlags, unit.hasStatusFlag(0), unit.hasStatusFlag(1));
         }
 
         @Override

@@ -136,7 +136,8 @@ class DiagnosticsViewModel : ViewModel(), Cu.ResponseListener {
                 i++
             }
             setActionsEnabled(true)
-            setScreenState(ScreenState(ScreenType.SCREEN_END_FUNCTION, ""))
+            // A failure reported meanwhile keeps its error screen.
+            if (_screenState.value.type != ScreenType.SCREEN_ERROR) setScreenState(ScreenState(ScreenType.SCREEN_END_FUNCTION, ""))
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,9 +49,10 @@ public final class WgsExceptionHandlerActivity extends AppCompatActivity {
 		// without attachments.
 		if (logFile.exists() && logFile.canRead()) {
 			ArrayList<Uri> uris = new ArrayList<Uri>();
-			uris.add(Uri.fromFile(logFile));
-			uris.add(Uri.fromFile(progFile));
+			uris.add(FileProvider.getUriForFile(this, "de.lorbetor.provider.RalleMex", logFile));
+			uris.add(FileProvider.getUriForFile(this, "de.lorbetor.provider.RalleMex", progFile));
 			emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+			emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			System.out.println("***** found attachment uri");
 		} else {
 			// An attachment failure is only printed to standard output.

@@ -106,6 +106,13 @@ public final class Screen {
         return launcher;
     }
 
+    /** Recreates the launcher activity, as turning the device does, and follows the new one. */
+    public static void recreate() {
+        launcherController.recreate();
+        follow(launcherController.get());
+        settle(500, 5000);
+    }
+
     /** Taps each text in order, letting the app settle after each; fails on a text not shown. */
     public static void walk(String... texts) {
         for (String text : texts) {
