@@ -49,7 +49,7 @@ public class ServiceFunctionRunsTest {
             pressureTestPassesWithFiveStableReadingsAndRefusesAnUnknownVin(adapter, (IntegralAbsUnit) bike.getUnit(Bike.Link.FTE, 0x28));
             suspensionCalibrationRunsToItsEndAndItsCancelStopsTheKeepAlive(adapter, (SuspensionUnit) bike.getUnit(Bike.Link.UDS, 0x39));
             sensorCalibrationLearnsTheSensorsAndRefusesOneOutOfRange((SuspensionUnit) bike.getUnit(Bike.Link.UDS, 0x39));
-            throttleSyncRunsOnceTheEngineIsWarmAndItsCancelCanBeTakenBack(adapter, bike, (EngineKLineUnit) bike.getUnit(Bike.Link.KWP, 0x12));
+            throttleSyncRunsOnceTheEngineIsWarmAndItsCancelCanBeTakenBack(adapter, bike);
         }
     }
 
@@ -95,7 +95,8 @@ public class ServiceFunctionRunsTest {
         assertEquals(1750, saf.getLearnedFront());
     }
 
-    private static void throttleSyncRunsOnceTheEngineIsWarmAndItsCancelCanBeTakenBack(ObdAdapterStandIn adapter, Bike bike, EngineKLineUnit engine) throws Exception {
+    private static void throttleSyncRunsOnceTheEngineIsWarmAndItsCancelCanBeTakenBack(ObdAdapterStandIn adapter, Bike bike) throws Exception {
+        EngineKLineUnit engine = (EngineKLineUnit) bike.getUnit(Bike.Link.KWP, 0x12);
         startAt(adapter, "K25", "R 1200 GS, 2004 - 2012", "Engine control");
         Screen.walk("Service functions", "Throttle synchronisation");
         Screen.walk("Confirm");

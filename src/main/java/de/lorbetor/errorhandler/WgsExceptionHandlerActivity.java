@@ -18,6 +18,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import logging.AppInfo;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -49,8 +51,10 @@ public final class WgsExceptionHandlerActivity extends AppCompatActivity {
 		// without attachments.
 		if (logFile.exists() && logFile.canRead()) {
 			ArrayList<Uri> uris = new ArrayList<Uri>();
-			uris.add(FileProvider.getUriForFile(this, "de.lorbetor.provider.RalleMex", logFile));
-			uris.add(FileProvider.getUriForFile(this, "de.lorbetor.provider.RalleMex", progFile));
+			// The same authority FileLogger shares its logs under.
+			String authority = "de.lorbetor.provider." + AppInfo.getAppName(this);
+			uris.add(FileProvider.getUriForFile(this, authority, logFile));
+			uris.add(FileProvider.getUriForFile(this, authority, progFile));
 			emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
 			emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			System.out.println("***** found attachment uri");
